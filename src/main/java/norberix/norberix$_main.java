@@ -12,6 +12,7 @@ import clojure.lang.RT;
 import clojure.lang.RestFn;
 import clojure.lang.Util;
 import clojure.lang.Var;
+import norberix.cassandra.proxy$java.lang.Object$Host$StateListener$abce334e;
 import org.apache.log4j.PropertyConfigurator;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -40,6 +41,10 @@ import java.util.Map;
  * :dense-node-name (nil), :cassandra-yaml-location, :cassandra-yaml (parsed, keyword keys), :dse-yaml-location and
  * :dse-yaml (nil), :data-dirs, :commitlog-dir, :saved-caches-dir, :hints-dir, :log-dir, :cluster-name, :datacenter,
  * :rack, :listen-address, :rpc-address, :native-transport-port, :jmx-host, :jmx-port.
+ * Then it connects the monitored database and the storage database to the node (cassandra-client, with hosts,
+ * cassandra_port, cluster_name, cassandra_user/cassandra_pass, ssl_keystore/ssl_truststore and their passwords,
+ * kerberos_service, keyspace, connections_to_build, max_reconnect_time, connection_timeout, host_read_timeout,
+ * limit_to_local_host) and a node state listener that logs hosts going up, down, added and removed.
  * What it starts is kept in SYSTEM for -stop, which a shutdown hook runs.
  */
 public final class norberix$_main extends RestFn {
@@ -50,6 +55,7 @@ public final class norberix$_main extends RestFn {
     static final Var VALIDATE_FILE = RT.var("norberix.environment.utils", "validate-file");
     static final Var LOG4J_PROPS_PATH = RT.var("norberix.environment.utils", "log4j-props-path");
     static final Var STOP = RT.var("norberix.norberix", "-stop");
+    static final Var BUILD_CONNECTION = RT.var("norberix.cassandra-client", "build-cassandra-connection");
     private static boolean hooked;
 
     public int getRequiredArity() {
@@ -84,13 +90,43 @@ public final class norberix$_main extends RestFn {
             readNodeFacts(dec, env, connector.getMBeanServerConnection(), jmxHost, jmxPort);
             LOG.info("Node {} (Cassandra {}), data directories {}", RT.get(env.deref(), kw("host-id")),
                     RT.get(env.deref(), kw("cassandra-version")), RT.get(env.deref(), kw("data-dirs")));
-            return SYSTEM.swap(RT.var("clojure.core", "assoc").fn(), kw("dynamic-environment-component"), dec);
+            started("dynamic-environment-component", dec);
+            started("monitored-database", connect(conf, env.deref()));
+            return started("storage-database", connect(conf, env.deref()));
         } catch (Throwable t) {
             if (SYSTEM.deref() != null) {
                 ((IFn) STOP.getRawRoot()).invoke();
             }
             throw Util.sneakyThrow(t);
         }
+    }
+
+    /** Keeps a started part under its key, and in :started for -stop. */
+    static Object started(String key, Object part) {
+        return SYSTEM.swap(new clojure.lang.AFn() {
+            public Object invoke(Object system) {
+                return RT.assoc(RT.assoc(system, kw(key), part), kw("started"), RT.conj((clojure.lang.IPersistentCollection) RT.get(system, kw("started")), part));
+            }
+        });
+    }
+
+    /** A connection to the node with the settings of address.yaml: {:session DseSession :cluster DseCluster}. */
+    private static Object connect(Object conf, Object facts) {
+        Object$Host$StateListener$abce334e listener = new Object$Host$StateListener$abce334e();
+        IPersistentMap fns = PersistentArrayMap.EMPTY;
+        for (String event : new String[]{"onAdd", "onDown", "onRegister", "onRemove", "onUnregister", "onUp"}) {
+            fns = fns.assoc(event, new norberix$_main$fn__27672(event));
+        }
+        listener.__initClojureFnMappings(fns);
+        Object session = ((IFn) BUILD_CONNECTION.getRawRoot()).applyTo(RT.seq(RT.vector(
+                RT.get(conf, kw("cluster_name")), RT.get(conf, kw("cassandra_port"), RT.get(facts, kw("native-transport-port"))),
+                RT.get(conf, kw("connections_to_build")), RT.get(conf, kw("cassandra_user")), RT.get(conf, kw("cassandra_pass")),
+                RT.get(conf, kw("ssl_keystore")), RT.get(conf, kw("ssl_keystore_password")), RT.get(conf, kw("ssl_truststore")),
+                RT.get(conf, kw("ssl_truststore_password")), RT.get(conf, kw("hosts"), RT.vector(RT.get(facts, kw("rpc-address")))),
+                RT.get(conf, kw("kerberos_service")), RT.get(conf, kw("keyspace")), RT.get(conf, kw("max_reconnect_time")),
+                RT.get(conf, kw("connection_timeout")), RT.get(conf, kw("host_read_timeout")),
+                RT.get(conf, kw("limit_to_local_host")), listener)));
+        return RT.map(kw("session"), session, kw("cluster"), ((com.datastax.driver.core.Session) session).getCluster());
     }
 
     private static JMXConnector connectJmx(String host, Object port, Object user, Object pass) {

@@ -30,8 +30,8 @@ public final class norberix$_stop extends RestFn {
                     ((Lifecycle) part).stop();
                 } else if (part instanceof AutoCloseable) {
                     ((AutoCloseable) part).close();
-                } else if (part instanceof IFn) {
-                    ((IFn) part).invoke();
+                } else if (RT.get(part, RT.keyword(null, "session")) != null) {
+                    ((IFn) RT.var("norberix.cassandra-client", "disconnect!").getRawRoot()).invoke(RT.get(part, RT.keyword(null, "session")));
                 }
             } catch (Exception e) {
                 LOG.warn("Error stopping {}", part, e);

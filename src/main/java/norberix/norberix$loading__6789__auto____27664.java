@@ -18,7 +18,8 @@ public final class norberix$loading__6789__auto____27664 extends AFunction {
         try {
             ((IFn) const__0.getRawRoot()).invoke(const__2);
             return ((IFn) const__1.getRawRoot()).invoke(Symbol.intern(null, "clojure.java.jmx"),
-                    Symbol.intern(null, "norberix.environment.utils"));
+                    Symbol.intern(null, "norberix.environment.utils"),
+                    Symbol.intern(null, "norberix.cassandra-client"));
         } finally {
             Var.popThreadBindings();
         }
