@@ -4,4 +4,4 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -q -B -DskipTests package dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >/dev/null
-exec java -Dnorberix.home="$PWD" -cp "target/classes:$(cat target/classpath.txt)" norberix.norberix "$@"
+exec java -Daws.java.v1.disableDeprecationAnnouncement=true -Dnorberix.home="$PWD" -cp "target/classes:$(cat target/classpath.txt)" norberix.norberix "$@"

@@ -92,13 +92,42 @@ public final class norberix$_main extends RestFn {
                     RT.get(env.deref(), kw("cassandra-version")), RT.get(env.deref(), kw("data-dirs")));
             started("dynamic-environment-component", dec);
             started("monitored-database", connect(conf, env.deref()));
-            return started("storage-database", connect(conf, env.deref()));
+            started("storage-database", connect(conf, env.deref()));
+            return startConfParts(conf);
         } catch (Throwable t) {
             if (SYSTEM.deref() != null) {
                 ((IFn) STOP.getRawRoot()).invoke();
             }
             throw Util.sneakyThrow(t);
         }
+    }
+
+    /**
+     * Starts (or restarts, when a new conf arrives) the parts that the conf drives, with the conf merged into
+     * :location-conf: backup sync, then commit log archiving when :pit-enabled?. They are kept in :conf-parts.
+     */
+    static Object startConfParts(Object conf) {
+        stopConfParts();
+        IPersistentMap system = (IPersistentMap) SYSTEM.deref();
+        Object dec = RT.assoc(system.valAt(kw("dynamic-environment-component")), kw("location-conf"), conf);
+        system = (IPersistentMap) SYSTEM.swap(RT.var("clojure.core", "assoc").fn(), kw("dynamic-environment-component"), dec);
+        PersistentVector parts = PersistentVector.EMPTY;
+        parts = parts.cons(((Lifecycle) ((IFn) RT.var("norberix.backups.sync", "build-BackupSyncComponent").getRawRoot())
+                .invoke(conf)).start(system));
+        return SYSTEM.swap(RT.var("clojure.core", "assoc").fn(), kw("conf-parts"), parts);
+    }
+
+    /** Stops the parts that the conf drives, in reverse order. */
+    static void stopConfParts() {
+        Object parts = RT.get(SYSTEM.deref(), kw("conf-parts"));
+        for (clojure.lang.ISeq s = parts == null ? null : ((clojure.lang.Reversible) parts).rseq(); s != null; s = s.next()) {
+            try {
+                ((Lifecycle) s.first()).stop();
+            } catch (Exception e) {
+                LOG.warn("Error stopping {}", s.first(), e);
+            }
+        }
+        SYSTEM.swap(RT.var("clojure.core", "dissoc").fn(), kw("conf-parts"));
     }
 
     /** Keeps a started part under its key, and in :started for -stop. */

@@ -16,6 +16,9 @@ public final class norberix$_stop extends RestFn {
     }
 
     protected Object doInvoke(Object args) {
+        if (norberix$_main.SYSTEM.deref() != null) {
+            norberix$_main.stopConfParts();
+        }
         Object system;
         do {
             system = norberix$_main.SYSTEM.deref();

@@ -19,7 +19,10 @@ public final class norberix$loading__6789__auto____27664 extends AFunction {
             ((IFn) const__0.getRawRoot()).invoke(const__2);
             return ((IFn) const__1.getRawRoot()).invoke(Symbol.intern(null, "clojure.java.jmx"),
                     Symbol.intern(null, "norberix.environment.utils"),
-                    Symbol.intern(null, "norberix.cassandra-client"));
+                    Symbol.intern(null, "norberix.cassandra-client"),
+                    Symbol.intern(null, "norberix.backups.destinations.local"),
+                    Symbol.intern(null, "norberix.backups.destinations.s3"),
+                    Symbol.intern(null, "norberix.backups.sync"));
         } finally {
             Var.popThreadBindings();
         }
