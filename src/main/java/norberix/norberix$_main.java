@@ -44,7 +44,9 @@ import java.util.Map;
  * Then it connects the monitored database and the storage database to the node (cassandra-client, with hosts,
  * cassandra_port, cluster_name, cassandra_user/cassandra_pass, ssl_keystore/ssl_truststore and their passwords,
  * kerberos_service, keyspace, connections_to_build, max_reconnect_time, connection_timeout, host_read_timeout,
- * limit_to_local_host) and a node state listener that logs hosts going up, down, added and removed.
+ * limit_to_local_host) and a node state listener that logs hosts going up, down, added and removed, and starts
+ * messaging (the StompComponent, from address.yaml's stomp_* settings; it reconnects by itself when the connection
+ * is down). The conf that the monitoring server sends starts the parts it drives (startConfParts).
  * What it starts is kept in SYSTEM for -stop, which a shutdown hook runs.
  */
 public final class norberix$_main extends RestFn {
@@ -56,7 +58,11 @@ public final class norberix$_main extends RestFn {
     static final Var LOG4J_PROPS_PATH = RT.var("norberix.environment.utils", "log4j-props-path");
     static final Var STOP = RT.var("norberix.norberix", "-stop");
     static final Var BUILD_CONNECTION = RT.var("norberix.cassandra-client", "build-cassandra-connection");
+    static final Var BUILD_STOMP = RT.var("norberix.messaging", "build-StompComponent");
+    static final Object LOCK = new Object();
     private static boolean hooked;
+    private static Object addressConf;
+    private static Object pendingConf;
 
     public int getRequiredArity() {
         return 0;
@@ -77,6 +83,7 @@ public final class norberix$_main extends RestFn {
                     : ((IFn) VALIDATE_FILE.getRawRoot()).invoke(new File(path.toString()), PersistentHashSet.create(kw("read"))));
             Object conf = yaml(addressYaml);
             conf = conf == null ? PersistentArrayMap.EMPTY : conf;
+            addressConf = conf;
             LOG.info("Read {}", addressYaml);
 
             String jmxHost = String.valueOf(RT.get(conf, kw("jmx_host"), "localhost"));
@@ -93,7 +100,16 @@ public final class norberix$_main extends RestFn {
             started("dynamic-environment-component", dec);
             started("monitored-database", connect(conf, env.deref()));
             started("storage-database", connect(conf, env.deref()));
-            return startConfParts(conf);
+            Lifecycle stomp = (Lifecycle) ((IFn) BUILD_STOMP.getRawRoot()).invoke(
+                    RT.assoc(conf, kw("cassandra-host-id"), RT.get(env.deref(), kw("host-id"))), new norberix$_main$fn__27674(), null);
+            started("stomp-component", stomp.start(SYSTEM.deref()));
+            synchronized (LOCK) {
+                if (pendingConf != null) {
+                    startConfParts(pendingConf);
+                    pendingConf = null;
+                }
+            }
+            return SYSTEM.deref();
         } catch (Throwable t) {
             if (SYSTEM.deref() != null) {
                 ((IFn) STOP.getRawRoot()).invoke();
@@ -102,9 +118,22 @@ public final class norberix$_main extends RestFn {
         }
     }
 
+    /** The conf that the monitoring server sent: merged over address.yaml, it (re)starts the parts it drives. */
+    static void newConf(Object serverConf) {
+        LOG.info("Conf from the monitoring server: {}", serverConf);
+        synchronized (LOCK) {
+            Object merged = RT.var("clojure.core", "merge").invoke(addressConf, serverConf);
+            if (RT.get(SYSTEM.deref(), kw("stomp-component")) == null) {
+                pendingConf = merged;
+            } else {
+                startConfParts(merged);
+            }
+        }
+    }
+
     /**
      * Starts (or restarts, when a new conf arrives) the parts that the conf drives, with the conf merged into
-     * :location-conf: backup sync, then commit log archiving when :pit-enabled?. They are kept in :conf-parts.
+     * :location-conf: backup sync, JMX metrics and node details. They are kept in :conf-parts.
      */
     static Object startConfParts(Object conf) {
         stopConfParts();
@@ -112,8 +141,12 @@ public final class norberix$_main extends RestFn {
         Object dec = RT.assoc(system.valAt(kw("dynamic-environment-component")), kw("location-conf"), conf);
         system = (IPersistentMap) SYSTEM.swap(RT.var("clojure.core", "assoc").fn(), kw("dynamic-environment-component"), dec);
         PersistentVector parts = PersistentVector.EMPTY;
-        parts = parts.cons(((Lifecycle) ((IFn) RT.var("norberix.backups.sync", "build-BackupSyncComponent").getRawRoot())
-                .invoke(conf)).start(system));
+        for (Var build : new Var[]{RT.var("norberix.backups.sync", "build-BackupSyncComponent"),
+                RT.var("norberix.metrics.jmx", "build-JMXMetricComponent"),
+                RT.var("norberix.nodedetails", "build-NodeDetailsComponent")}) {
+            parts = parts.cons(((Lifecycle) ((IFn) build.getRawRoot()).invoke(conf)).start(system));
+            SYSTEM.swap(RT.var("clojure.core", "assoc").fn(), kw("conf-parts"), parts);
+        }
         return SYSTEM.swap(RT.var("clojure.core", "assoc").fn(), kw("conf-parts"), parts);
     }
 

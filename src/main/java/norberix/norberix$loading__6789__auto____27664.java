@@ -22,7 +22,10 @@ public final class norberix$loading__6789__auto____27664 extends AFunction {
                     Symbol.intern(null, "norberix.cassandra-client"),
                     Symbol.intern(null, "norberix.backups.destinations.local"),
                     Symbol.intern(null, "norberix.backups.destinations.s3"),
-                    Symbol.intern(null, "norberix.backups.sync"));
+                    Symbol.intern(null, "norberix.backups.sync"),
+                    Symbol.intern(null, "norberix.messaging"),
+                    Symbol.intern(null, "norberix.metrics.jmx"),
+                    Symbol.intern(null, "norberix.nodedetails"));
         } finally {
             Var.popThreadBindings();
         }
