@@ -7,7 +7,7 @@ import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
 
-/** The (ns norberix.norberix (:gen-class)) form: refers clojure.core and requires the namespaces -main starts. */
+/** The (ns norberix.norberix (:gen-class)) form: refers clojure.core and requires the namespaces -main starts and those that serve the monitoring server's requests. */
 public final class norberix$loading__6789__auto____27664 extends AFunction {
     public static final Var const__0 = RT.var("clojure.core", "refer");
     public static final Var const__1 = RT.var("clojure.core", "require");
@@ -25,7 +25,12 @@ public final class norberix$loading__6789__auto____27664 extends AFunction {
                     Symbol.intern(null, "norberix.backups.sync"),
                     Symbol.intern(null, "norberix.messaging"),
                     Symbol.intern(null, "norberix.metrics.jmx"),
-                    Symbol.intern(null, "norberix.nodedetails"));
+                    Symbol.intern(null, "norberix.nodedetails"),
+                    Symbol.intern(null, "norberix.backups.destinations.azure"),
+                    Symbol.intern(null, "norberix.backups.snapshots"),
+                    Symbol.intern(null, "norberix.backups.restore"),
+                    Symbol.intern(null, "norberix.backups.pit"),
+                    Symbol.intern(null, "norberix.support"));
         } finally {
             Var.popThreadBindings();
         }

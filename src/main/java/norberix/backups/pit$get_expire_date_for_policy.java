@@ -1,0 +1,16 @@
+package norberix.backups;
+
+import clojure.lang.AFunction;
+import clojure.lang.RT;
+
+import java.util.Date;
+
+import static norberix.backups.CommitLogArchivingComponent.*;
+
+/** The Date before which commit logs are past a valid retention policy: now minus its age. */
+public final class pit$get_expire_date_for_policy extends AFunction {
+    public Object invoke(Object policy) {
+        long minutes = ((Number) RT.get(policy, k("age"))).longValue() * (Long) pit("get-age-unit-in-minutes").invoke(policy);
+        return new Date(System.currentTimeMillis() - minutes * 60_000L);
+    }
+}
