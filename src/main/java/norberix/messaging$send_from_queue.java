@@ -13,8 +13,8 @@ import java.util.concurrent.BlockingDeque;
 
 /**
  * Starts (once) the thread that takes messages off the queue in order and sends each; a message that can't
- * be sent yet goes back to the head of the queue and is tried again a second later; one whose component was
- * stopped (its connection atom holds :stopped) is dropped.
+ * be sent yet goes back to the head of the queue and is tried again a second later; one with no connection, or
+ * whose component was stopped (its connection atom holds :stopped), is dropped.
  */
 public final class messaging$send_from_queue extends AFunction {
     static final Logger LOG = LoggerFactory.getLogger("norberix.messaging");
@@ -38,7 +38,7 @@ public final class messaging$send_from_queue extends AFunction {
                     while (true) {
                         Object job = q.takeFirst();
                         Object conn = get(job, "stomp-connection");
-                        if (conn instanceof IDeref && STOPPED.equals(((IDeref) conn).deref())) continue;
+                        if (conn == null || conn instanceof IDeref && STOPPED.equals(((IDeref) conn).deref())) continue;
                         try {
                             ((IFn) const__1.getRawRoot()).invoke(get(job, "node-stomp-id"), get(job, "version"),
                                     get(job, "stomp-connection"), get(job, "channel"), get(job, "msg"));
