@@ -11,7 +11,7 @@ public final class restore$create_solr_core extends AFunction {
         Object core = restore$restore.f("norberix.enterprise.solr", "to-core-name").invoke(keyspace, tablename);
         try {
             restore$restore.f("norberix.enterprise.solr", "build-core").invoke(RT.get(mdb, restore$restore.k("session")), core,
-                    restore$restore.f("norberix.enterprise.solr", "create-core"), schema, config,
+                    true, schema, config,
                     RT.var("clojure.core", "partial").invoke(restore$restore.f("base-solr-log-fn"), core));
             return RT.map(restore$restore.k("req-id"), reqId, restore$restore.k("status"), "success", restore$restore.k("core"), core);
         } catch (Exception e) {

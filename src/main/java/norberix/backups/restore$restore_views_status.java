@@ -23,7 +23,7 @@ public final class restore$restore_views_status extends AFunction {
                 output = new String(proc.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
                 if (!proc.waitFor(2, TimeUnit.MINUTES)) proc.destroyForcibly();
                 status = output.contains("has finished building") ? "SUCCESS" : output.contains("STARTED") ? "STARTED"
-                        : proc.exitValue() != 0 ? "error" : "UNKNOWN";
+                        : proc.exitValue() != 0 && !output.contains("UNKNOWN") ? "error" : "UNKNOWN";
             } catch (Exception e) {
                 status = "error";
                 output = String.valueOf(e.getMessage());

@@ -6,13 +6,11 @@ import clojure.lang.RT;
 import clojure.lang.RestFn;
 import clojure.lang.Var;
 import com.datastax.driver.core.Session;
-import com.datastax.driver.core.exceptions.SyntaxError;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /** Builds a Solr core: stores its schema and config in solr_admin.solr_resources, then creates its search index
- * with CQL; a node that doesn't know that statement gets the core from core-create (session core) instead.
- * Each step, and each error with the node's own message, goes to log-fn (default: the namespace's log);
+ * with CQL when core-create is true. Each step, and each error with the node's own message, goes to log-fn (default: the namespace's log);
  * errors are rethrown. */
 public final class solr$build_core extends RestFn {
     static final Logger LOG = LoggerFactory.getLogger("norberix.enterprise.solr");
@@ -42,16 +40,12 @@ public final class solr$build_core extends RestFn {
             ((IFn) const__1.getRawRoot()).invoke(session, core, config);
             ISeq kscf = RT.seq(((IFn) const__2.getRawRoot()).invoke(core));
             if (kscf == null) throw new IllegalArgumentException("Malformed Solr core name: " + core);
-            String cql = String.format((String) const__4.getRawRoot(), ((IFn) const__3.getRawRoot()).invoke(kscf.first(), RT.second(kscf)));
-            log.invoke(step = "Creating search index: " + cql);
-            try {
+            if (RT.booleanCast(coreCreate)) {
+                String cql = String.format((String) const__4.getRawRoot(), ((IFn) const__3.getRawRoot()).invoke(kscf.first(), RT.second(kscf)));
+                log.invoke(step = "Creating search index: " + cql);
                 ((Session) session).execute(cql);
-            } catch (SyntaxError e) {
-                log.invoke("The node rejected the search index statement: " + e.getMessage());
-                log.invoke(step = "Creating core over HTTP");
-                ((IFn) coreCreate).invoke(session, core);
+                log.invoke("Core created");
             }
-            log.invoke("Core created");
             return core;
         } catch (Exception e) {
             log.invoke(step + " failed: " + e.getMessage());

@@ -181,5 +181,7 @@ class RestoreTest {
         restoreAfterTruncate("r-loader", k("destination"), "local1", k("use-sstableloader"), true);
         restoreAfterTruncate("r-copy", k("destination"), "local1", k("run-nodetool-refresh"), true);
         restoreAfterTruncate("r-local", k("run-nodetool-refresh"), true);
+        Object views = RT.get(call("restore-views-status", jmx, dec, RT.map(k("views"), RT.vector(KS + ".v"))), k("views"));
+        assertEquals("UNKNOWN", RT.get(RT.get(views, KS + ".v"), k("status")), String.valueOf(views));
     }
 }

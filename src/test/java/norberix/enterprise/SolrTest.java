@@ -56,8 +56,7 @@ class SolrTest {
         cores = Files.createTempFile("solr-cores", ".txt");
         Files.writeString(cores, "ks.busy true false\nks.idle false true\nks.wait true true\n");
         standIn(PORT, cores);
-        if (!up(8983)) standIn(8983, Files.createTempFile("solr-cores", ".txt"));
-        for (int i = 0; i < 240 && !(up(PORT) && up(8983)); i++) Thread.sleep(250);
+        for (int i = 0; i < 240 && !up(PORT); i++) Thread.sleep(250);
         cluster = DseCluster.builder().addContactPoint(H).withPort(9042).build();
         session = cluster.connect();
         for (String cql : Files.readString(Path.of("scripts/solr-resources.cql")).replaceAll("--[^\n]*", "").split(";"))
@@ -146,7 +145,7 @@ class SolrTest {
     }
 
     @Test
-    void buildCoreReportsTheNodesErrorAndCreatesTheCoreOverHttp() {
+    void buildCoreStoresResourcesThenFailsWithTheNodesError() {
         String core = "norberix_enterprise_solr.t" + System.nanoTime();
         List<Object> log = new ArrayList<>();
         IFn logFn = new clojure.lang.AFunction() {
@@ -154,14 +153,15 @@ class SolrTest {
                 return log.add(action);
             }
         };
-        v("build-core").invoke(session, core, v("create-core"), "<schema/>", "<config/>", logFn);
-        assertTrue(log.stream().anyMatch(m -> m.toString().contains("no viable alternative at input 'search'")), log.toString());
-        assertEquals(List.of("Storing schema.xml", "Storing solrconfig.xml", "Core created"),
-                List.of(log.get(0), log.get(1), log.get(log.size() - 1)));
+        Exception e = assertThrows(Exception.class, () -> v("build-core").invoke(session, core, true, "<schema/>", "<config/>", logFn));
+        assertTrue(e.getMessage().contains("no viable alternative at input 'search'"), e.toString());
+        assertEquals(List.of("Storing schema.xml", "Storing solrconfig.xml"), log.subList(0, 2));
+        assertTrue(log.get(2).toString().startsWith("Creating search index: create search index"), log.toString());
+        assertEquals(4, log.size(), log.toString());
+        assertTrue(log.get(3).toString().contains("failed: " + e.getMessage()), log.toString());
         assertEquals("<config/>", v("get-config").invoke(session, core));
-        assertEquals(true, v("is-current").invoke(core, H, 8983L));
         log.clear();
-        assertThrows(IllegalArgumentException.class, () -> v("build-core").invoke(session, "nodot", v("create-core"), "<s/>", "<c/>", logFn));
+        assertThrows(IllegalArgumentException.class, () -> v("build-core").invoke(session, "nodot", true, "<s/>", "<c/>", logFn));
         assertTrue(log.get(log.size() - 1).toString().contains("failed"), log.toString());
     }
 
