@@ -12,7 +12,7 @@ import static norberix.backups.CommitLogArchivingComponent.*;
 
 /**
  * Fetch commit logs and enable PIT restore: downloads commitlogs (maps with :path, or names) of host-id from the
- * destination into the emptied restore dir, then limits replay to ks-options and sets the node to replay them up
+ * destination into the emptied restore dir (gunzipping .gz ones), then limits replay to ks-options and sets the node to replay them up
  * to pit. Reports started, running (per file, or with the error that stops it) and done on the restore channel.
  */
 public final class pit$fetch_and_enable_BANG_ extends AFunction {
@@ -38,9 +38,9 @@ public final class pit$fetch_and_enable_BANG_ extends AFunction {
         long done = 0;
         for (ISeq s = RT.seq(commitlogs); s != null; s = s.next()) {
             String path = path(s.first(), hostId);
-            File local = new File(dir, path.substring(path.lastIndexOf('/') + 1));
+            File local = new File(dir, path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\.gz$", ""));
             try {
-                pit("fetch-commitlog-with-retries").invoke(download, RT.list(dest, local.getPath(), path, Boolean.FALSE), RETRIES);
+                pit("fetch-commitlog-with-retries").invoke(download, RT.list(dest, local.getPath(), path, path.endsWith(".gz")), RETRIES);
             } catch (Throwable t) {
                 send(stompComponent, CHANNEL, pit("format-running-msg").invoke(parentId, destinationId, done, "Unable to fetch " + path + ": " + t));
                 throw Util.sneakyThrow(t);

@@ -11,7 +11,7 @@ import java.util.List;
 import static norberix.backups.CommitLogArchivingComponent.*;
 
 /**
- * The archived commit logs of a node (this one by default) at a destination, oldest first: maps of :path (at the
+ * The archived commit logs (plain or gzipped) of a node (this one by default) at a destination, oldest first: maps of :path (at the
  * destination), :name and :timestamp (millis of archiving).
  */
 public final class pit$list_clogs_from_dest extends AFunction {
@@ -26,8 +26,9 @@ public final class pit$list_clogs_from_dest extends AFunction {
         for (ISeq s = RT.seq(paths); s != null; s = s.next()) {
             String path = s.first().toString();
             String name = path.substring(path.lastIndexOf('/') + 1);
-            Long ts = timestamp(name);
-            if (ts != null && CLOG.matcher(name).matches()) {
+            String plain = name.replaceFirst("\\.gz$", "");
+            Long ts = timestamp(plain);
+            if (ts != null && CLOG.matcher(plain).matches()) {
                 clogs.add(RT.map(k("path"), path, k("name"), name, k("timestamp"), ts));
             }
         }

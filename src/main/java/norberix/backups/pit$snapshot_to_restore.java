@@ -3,6 +3,7 @@ package norberix.backups;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.ISeq;
+import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 
 import static norberix.backups.CommitLogArchivingComponent.*;
@@ -28,12 +29,24 @@ public final class pit$snapshot_to_restore extends AFunction {
             }
         }
         try {
-            Object snaps = fn("norberix.backups.snapshots", "list-local-snapshots").invoke(operationsJmxPool, dec);
+            PersistentVector snaps = PersistentVector.EMPTY;
+            for (ISeq s = RT.seq(fn("norberix.backups.snapshots", "list-local-snapshots").invoke(operationsJmxPool, dec)); s != null; s = s.next()) {
+                snaps = snaps.cons(withTime(s.first()));
+            }
             best = nearer(best, toRestore.invoke(pit, now, snaps, pit("list-local-clogs").invoke()));
         } catch (Exception e) {
             LOG.warn("Unable to look for point-in-time {} on this node", pit, e);
         }
         return best;
+    }
+
+    /** A local snapshot (which has no :time) with the time its first snapshot dir was written. */
+    static Object withTime(Object snap) {
+        Object p = RT.get(snap, k("keyspaces"));
+        while (p != null && !(p instanceof String)) {
+            p = RT.first(p instanceof java.util.Map ? RT.vals(p) : p);
+        }
+        return RT.get(snap, k("time")) != null || p == null ? snap : RT.assoc(snap, k("time"), new java.io.File((String) p).lastModified());
     }
 
     static Object nearer(Object a, Object b) {

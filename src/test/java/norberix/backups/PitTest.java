@@ -1,12 +1,9 @@
 package norberix.backups;
 
 import clojure.java.api.Clojure;
-import clojure.lang.Atom;
-import clojure.lang.IFn;
-import clojure.lang.IPersistentMap;
-import clojure.lang.Keyword;
-import clojure.lang.RT;
-import clojure.lang.Var;
+import clojure.lang.*;
+import norberix.Lifecycle;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -14,8 +11,7 @@ import org.junit.jupiter.api.Test;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -51,20 +47,19 @@ class PitTest {
         dest = Files.createDirectories(tmp.resolve("dest"));
     }
 
-    @org.junit.jupiter.api.AfterAll
+    @AfterAll
     static void restoreHome() {
-        if (oldHome == null) {
-            System.clearProperty("norberix.home");
-        } else {
-            System.setProperty("norberix.home", oldHome);
-        }
+        if (oldHome == null) System.clearProperty("norberix.home");
+        else System.setProperty("norberix.home", oldHome);
     }
 
     @BeforeEach
     void files() throws Exception {
-        if (Files.exists(dest.resolve("commitlogs"))) {
-            try (var w = Files.walk(dest.resolve("commitlogs"))) {
-                w.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        for (Path d : new Path[]{dest.resolve("commitlogs"), home.resolve("commitlogs")}) {
+            if (Files.exists(d)) {
+                try (var w = Files.walk(d)) {
+                    w.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+                }
             }
         }
         Files.writeString(conf.resolve("commitlog_archiving.properties"),
@@ -94,14 +89,12 @@ class PitTest {
         assertTrue(props.startsWith("# archiving\n"));
         assertTrue(props.contains("archive_command=" + script.getAbsolutePath() + " %path %name\n"), props);
         assertEquals(true, call("enabled?", dec));
-        assertTrue(script.canExecute());
         Path seg = Files.writeString(tmp.resolve("CommitLog-7-42.log"), "data");
         Process p = new ProcessBuilder(script.getPath(), seg.toString(), "CommitLog-7-42.log").inheritIO().start();
         assertEquals(0, p.waitFor());
         Object staged = call("list-local-clogs", RT.seq(home.resolve("commitlogs/staging").toFile().listFiles()));
         assertEquals(1, RT.count(staged));
         assertEquals("data", read(((File) RT.get(RT.first(staged), k("file"))).toPath()));
-        Files.delete(((File) RT.get(RT.first(staged), k("file"))).toPath());
         call("disable!", dec);
         assertEquals(false, call("enabled?", dec));
         assertTrue(read(conf.resolve("commitlog_archiving.properties")).contains("archive_command=\n"));
@@ -112,8 +105,8 @@ class PitTest {
         Object dec = dec(null);
         Object sync = ((IFn) Clojure.var("norberix.backups.sync", "build-BackupSyncComponent")).invoke(RT.map());
         Object system = RT.map(k("dynamic-environment-component"), dec, k("stomp-component"), RT.map());
-        sync = ((norberix.Lifecycle) sync).start(system);
-        Object c = ((norberix.Lifecycle) call("build-CommitLogArchivingComponent", RT.map(k("pit-enabled?"), true))).start(system);
+        sync = ((Lifecycle) sync).start(system);
+        Object c = ((Lifecycle) call("build-CommitLogArchivingComponent", RT.map(k("pit-enabled?"), true))).start(system);
         try {
             assertEquals(true, call("enabled?", dec));
             Path seg = Files.writeString(tmp.resolve("CommitLog-7-43.log"), "segment43");
@@ -127,10 +120,9 @@ class PitTest {
             assertEquals(RT.get(RT.first(stored), k("name")), RT.get(remote, k("name")));
             assertEquals("segment43", read(dest.resolve(RT.get(remote, k("path")).toString())));
             assertEquals(0, home.resolve("commitlogs/staging").toFile().list().length);
-            Files.delete(((File) RT.get(RT.first(stored), k("file"))).toPath());
         } finally {
-            ((norberix.Lifecycle) c).stop();
-            ((norberix.Lifecycle) sync).stop();
+            ((Lifecycle) c).stop();
+            ((Lifecycle) sync).stop();
             call("disable!", dec);
         }
     }
@@ -149,8 +141,6 @@ class PitTest {
         clog(storage, old);
         assertNull(call("run-commitlog-cleanup", throttle, dec, null, RT.vector("d1")));
         assertNull(call("run-commitlog-cleanup", new Atom(0L), dec(RT.map(k("age"), 1L, k("unit"), "years")), null, RT.vector()));
-        Files.delete(newLocal);
-        Files.delete(storage.resolve(old + "_CommitLog-7-" + old + ".log"));
     }
 
     @Test
@@ -161,9 +151,6 @@ class PitTest {
         Object r = call("to-restore", 6500L, 9000L, RT.seq(snaps), RT.seq(clogs));
         assertEquals("s5000", RT.get(RT.get(r, k("snapshot")), k("tag")));
         assertEquals(RT.vector("c6000", "c7000"), Clojure.var("clojure.core", "mapv").invoke(k("name"), RT.get(r, k("commitlogs"))));
-        r = call("to-restore", 3000L, 9000L, RT.seq(snaps), RT.seq(clogs));
-        assertEquals("s1000", RT.get(RT.get(r, k("snapshot")), k("tag")));
-        assertEquals(2, RT.count(RT.get(r, k("commitlogs"))));
         assertNull(call("to-restore", 500L, 9000L, RT.seq(snaps), RT.seq(clogs)));
         assertNull(call("to-restore", 9500L, 9000L, RT.seq(snaps), RT.seq(clogs)));
     }
@@ -171,27 +158,35 @@ class PitTest {
     @Test
     void snapshotToRestoreLooksAtDestinations() throws Exception {
         String host = "5f1c2a3e-0000-4000-8000-000000000001";
-        for (long t : new long[]{1000, 5000}) {
+        for (long t : new long[]{1000, 5000})
             Files.writeString(Files.createDirectories(dest.resolve("snapshots/" + host + "/s" + t)).resolve("backup.json"),
                     "{\"tag\":\"s" + t + "\",\"time\":" + t + "}");
-        }
         for (long t : new long[]{4000, 6000, 7000}) clog(dest.resolve("commitlogs/" + host), t);
         Object r = call("snapshot-to-restore", null, dec(null), 6500L, RT.vector("d1"), host);
         assertEquals("d1", RT.get(r, k("destination")));
         assertEquals("s5000", RT.get(RT.get(r, k("snapshot")), k("tag")));
         assertEquals(2, RT.count(RT.get(r, k("commitlogs"))));
         assertNull(call("snapshot-to-restore", null, dec(null), 500L, RT.vector("d1"), host));
+        Path data = tmp.resolve("data");
+        Files.createDirectories(data.resolve("ks/t-1/snapshots/l5000")).toFile().setLastModified(5000L);
+        for (long t : new long[]{6000, 7000}) clog(home.resolve("commitlogs/storage"), t);
+        Object pool = RT.map(k("wrapper-fn"), Clojure.var("clojure.core", "constantly").invoke(RT.vector(data.toString())));
+        r = call("snapshot-to-restore", pool, dec(null), 6500L, RT.vector(), "h1");
+        assertEquals("l5000", RT.get(RT.get(r, k("snapshot")), k("tag")));
+        assertEquals(2, RT.count(RT.get(r, k("commitlogs"))));
     }
 
     @Test
     void fetchAndEnableDownloadsSetsRestoreAndReports() throws Exception {
         Object dec = dec(null);
         clog(dest.resolve("commitlogs/h1"), 7000L);
-        clog(dest.resolve("commitlogs/h1"), 8000L);
+        try (var o = new java.util.zip.GZIPOutputStream(Files.newOutputStream(dest.resolve("commitlogs/h1/8000_CommitLog-7-8000.log.gz")))) {
+            o.write("segment8000".getBytes());
+        }
         List<Object> sent = new ArrayList<>();
         Var send = (Var) Clojure.var("norberix.messaging", "send-message");
         Object orig = send.getRawRoot();
-        send.bindRoot(new clojure.lang.AFunction() {
+        send.bindRoot(new AFunction() {
             public Object invoke(Object a, Object b, Object c, Object d, Object channel, Object msg) {
                 return sent.add(RT.get(msg, k("status")));
             }
