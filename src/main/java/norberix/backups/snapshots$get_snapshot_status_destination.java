@@ -9,11 +9,11 @@ import clojure.lang.Var;
 import java.util.Map;
 
 /** A snapshot listed from a destination with its :stats (from its backup.json) and :status: "missing" without a
- * backup.json, "complete" when the schema in it covers every table it holds, else "incomplete". */
+ * backup.json, "complete" when the schema in it covers every table it holds outside the system keyspaces, else "incomplete". */
 public final class snapshots$get_snapshot_status_destination extends AFunction {
     static final String NS = "norberix.backups.snapshots";
     static final Var INFO = RT.var(NS, "backup-destination-info"), ZERO = RT.var(NS, "make-zeroed-stats"),
-            KSCF = RT.var(NS, "schema-kscf-map"), ASSOC_IN = RT.var("clojure.core", "assoc-in");
+            KSCF = RT.var(NS, "schema-kscf-map"), SYSTEM = RT.var(NS, "system-schema-names"), ASSOC_IN = RT.var("clojure.core", "assoc-in");
 
     public Object invoke(Object dec, Object destination, Object snapshot) {
         Object host = RT.first(RT.get(snapshot, RT.keyword(null, "host-ids")));
@@ -36,7 +36,7 @@ public final class snapshots$get_snapshot_status_destination extends AFunction {
                 size += s;
                 stats = ((IFn) ASSOC_IN.getRawRoot()).invoke(stats, RT.vector(RT.keyword(null, "tables"), ks + "." + cf),
                         RT.map(RT.keyword(null, "files"), f, RT.keyword(null, "size"), s));
-                complete = complete && RT.booleanCast(RT.contains(RT.get(schemaKscf, ks, clojure.lang.PersistentHashSet.EMPTY), cf));
+                complete = complete && (RT.booleanCast(RT.contains(SYSTEM.getRawRoot(), ks)) || RT.booleanCast(RT.contains(RT.get(schemaKscf, ks, clojure.lang.PersistentHashSet.EMPTY), cf)));
             }
         }
         stats = RT.assoc(RT.assoc(stats, RT.keyword(null, "files"), files), RT.keyword(null, "size"), size);

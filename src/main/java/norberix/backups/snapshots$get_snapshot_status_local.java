@@ -10,12 +10,12 @@ import java.nio.file.Path;
 import java.util.Map;
 
 /** A local snapshot with its :stats (files and bytes, in all and per table) and :status: "complete" when the schema
- * stored with it covers every table it holds, else "incomplete". */
+ * stored with it covers every table it holds outside the system keyspaces, else "incomplete". */
 public final class snapshots$get_snapshot_status_local extends AFunction {
     static final String NS = "norberix.backups.snapshots";
     static final Var DIRS = RT.var(NS, "snapshot->dir-list"), TABLES = RT.var(NS, "dirlist->tables"), ZERO = RT.var(NS, "make-zeroed-stats"),
             WALK = RT.var(NS, "walk-directory-list"), SCHEMA = RT.var(NS, "schema-file->tables"), PARSE = RT.var(NS, "parse-table-name-from-dir"),
-            UPDATE_IN = RT.var("clojure.core", "update-in"), PLUS = RT.var("clojure.core", "+");
+            SYSTEM = RT.var(NS, "system-schema-names"), UPDATE_IN = RT.var("clojure.core", "update-in"), PLUS = RT.var("clojure.core", "+");
 
     public Object invoke(Object snapshot) {
         Object dirs = ((IFn) DIRS.getRawRoot()).invoke(snapshot, null), tables = ((IFn) TABLES.getRawRoot()).invoke(dirs);
@@ -41,7 +41,7 @@ public final class snapshots$get_snapshot_status_local extends AFunction {
         boolean complete = schema != null;
         for (ISeq k = RT.seq(tables); complete && k != null; k = k.next())
             for (ISeq c = RT.seq(((Map.Entry) k.first()).getValue()); complete && c != null; c = c.next())
-                complete = RT.booleanCast(RT.contains(RT.get(schema, ((Map.Entry) k.first()).getKey(), clojure.lang.PersistentHashSet.EMPTY), c.first()));
+                complete = RT.booleanCast(RT.contains(SYSTEM.getRawRoot(), ((Map.Entry) k.first()).getKey())) || RT.booleanCast(RT.contains(RT.get(schema, ((Map.Entry) k.first()).getKey(), clojure.lang.PersistentHashSet.EMPTY), c.first()));
         return RT.assoc(RT.assoc(snapshot, RT.keyword(null, "stats"), stats[0]), RT.keyword(null, "status"), complete ? "complete" : "incomplete");
     }
 }

@@ -30,7 +30,11 @@ public final class snapshots$run_backup_script extends AFunction {
             });
             String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             int exit = p.waitFor();
-            in.get();
+            try {
+                in.get();
+            } catch (java.util.concurrent.ExecutionException e) {
+                LoggerFactory.getLogger("norberix.backups.snapshots").info("Backup script {} did not read all its input: {}", script, e.getCause().toString());
+            }
             LoggerFactory.getLogger("norberix.backups.snapshots").info("Request {}: backup script {} exited {}: {}", reqId, script, exit, output);
             if (exit != 0) throw (RuntimeException) ((IFn) EX.getRawRoot()).invoke("Backup script " + script + " failed with exit code " + exit + ": " + output.trim(),
                     RT.map(RT.keyword(null, "req-id"), reqId, RT.keyword(null, "exit"), exit, RT.keyword(null, "output"), output));

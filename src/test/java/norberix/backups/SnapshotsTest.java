@@ -24,7 +24,7 @@ class SnapshotsTest {
     static Keyword k(String n) { return RT.keyword(null, n); }
 
     static Object call(String fn, Object... args) {
-        return ((IFn) Clojure.var(NS, fn)).applyTo(RT.seq(args));
+        return Clojure.var(NS, fn).applyTo(RT.seq(args));
     }
 
     static Object snapshot(Object env, String t, Object... more) {
@@ -34,7 +34,7 @@ class SnapshotsTest {
     }
 
     static Object decWith(Object conf) {
-        return RT.map(k("dynamic-env"), ((IFn) Clojure.var("clojure.core", "atom")).invoke(((IFn) Clojure.var("clojure.core", "deref")).invoke(RT.get(dec, k("dynamic-env")))),
+        return RT.map(k("dynamic-env"), Clojure.var("clojure.core", "atom").invoke(Clojure.var("clojure.core", "deref").invoke(RT.get(dec, k("dynamic-env")))),
                 k("location-conf"), conf);
     }
 
@@ -70,7 +70,7 @@ class SnapshotsTest {
                 k("cluster-name"), r.getString("cluster_name"), k("datacenter"), r.getString("data_center"), k("rack"), r.getString("rack"),
                 k("listen-address"), "127.0.0.1", k("rpc-address"), "127.0.0.1", k("native-transport-port"), 9042L, k("jmx-host"), "127.0.0.1",
                 k("jmx-port"), 7199L, k("agent-home"), System.getProperty("user.dir"));
-        dec = RT.map(k("dynamic-env"), ((IFn) Clojure.var("clojure.core", "atom")).invoke(env), k("location-conf"), conf);
+        dec = RT.map(k("dynamic-env"), Clojure.var("clojure.core", "atom").invoke(env), k("location-conf"), conf);
         stomp = RT.map(k("node-stomp-id"), "snapshots-test", k("version"), "test");
         Var send = RT.var("norberix.messaging", "send-message");
         origSend = send.getRawRoot();
@@ -100,7 +100,7 @@ class SnapshotsTest {
         assertEquals("success", RT.get(result, k("status")), String.valueOf(result));
         Object stats = RT.get(result, k("stats"));
         assertTrue(String.valueOf(RT.get(RT.get(stats, k("post-script")), k("output"))).contains("-Data.db"), String.valueOf(stats));
-        for (Object ok : RT.seqToArray(RT.seq(((IFn) Clojure.var("clojure.core", "vals")).invoke(RT.get(stats, k("sync")))))) assertEquals(Boolean.TRUE, ok, String.valueOf(stats));
+        for (Object ok : RT.seqToArray(RT.seq(Clojure.var("clojure.core", "vals").invoke(RT.get(stats, k("sync")))))) assertEquals(Boolean.TRUE, ok, String.valueOf(stats));
         File[] tables = new File("/tmp/norberix-cassandra/data/data/" + KS).listFiles();
         File snap = new File(tables[0], "snapshots/" + tag);
         assertTrue(new File(snap, "schema.json").isFile() && new File(snap, "manifest.json").isFile());
@@ -116,8 +116,11 @@ class SnapshotsTest {
     }
 
     @Test
-    void listsShowTheSnapshotWithItsStatus() {
-        assertEquals("complete", RT.get(find(call("list-local-snapshots", jmx, dec)), k("status")));
+    void listsShowTheSnapshotWithItsStatus() throws Exception {
+        Object local = find(call("list-local-snapshots", jmx, dec)), kss = RT.get(local, k("keyspaces"));
+        assertEquals("complete", RT.get(local, k("status")));
+        Path sys = Files.createDirectories(Files.createTempDirectory("snapshots-status").resolve("system/local/snapshots/t"));
+        assertEquals("complete", RT.get(call("get-snapshot-status-local", RT.assoc(local, k("keyspaces"), RT.assoc(kss, "system", RT.map("l", sys.toString())))), k("status")));
         for (String d : new String[]{"local1", "s3one"}) {
             Object s = find(call("list-snapshots-from-dest", d, dec, null));
             assertEquals("complete", RT.get(s, k("status")), d + " " + s);
@@ -156,13 +159,14 @@ class SnapshotsTest {
     @Test
     void scriptThatIsNotExecutableGivesErrorAndNoSnapshot() throws Exception {
         Path home = Files.createTempDirectory("snapshots-agent");
-        Files.createDirectories(home.resolve("bin/backup-scripts"));
-        Files.writeString(home.resolve("bin/backup-scripts/plain.sh"), "#!/bin/sh\nexit 0\n");
+        Path sc = Files.writeString(Files.createDirectories(home.resolve("bin/backup-scripts")).resolve("plain.sh"), "#!/bin/sh\nexit 0\n");
         String t = "snapnoexec_" + System.currentTimeMillis();
         Object r = snapshot(decWith(RT.map(k("agent_home"), home.toString())), t, k("post-script"), "plain.sh");
         assertEquals("error", RT.get(r, k("status")));
         assertTrue(String.valueOf(RT.get(r, k("message"))).contains("not executable"));
         assertNoSnapshot(t);
+        sc.toFile().setExecutable(true);
+        assertEquals("", call("run-backup-script", "r", sc.toString(), Clojure.var("clojure.core", "spit"), RT.list("x\n".repeat(99999))));
     }
 
     @Test
