@@ -85,14 +85,16 @@ class SnapshotsTest {
 
     @AfterAll
     static void tearDown() {
-        if (tag != null) ((IFn) RT.get(jmx, k("wrapper-fn"))).invoke(new AFunction() {
-            public Object invoke() {
-                return Clojure.var("clojure.java.jmx", "invoke").invoke("org.apache.cassandra.db:type=StorageService", k("clearSnapshot"), tag, new String[]{KS});
-            }
-        });
         if (sync != null) ((norberix.Lifecycle) sync).stop();
         if (origSend != null) RT.var("norberix.messaging", "send-message").bindRoot(origSend);
         if (cluster != null) cluster.close();
+        // clearSnapshot is overloaded: name the signature, as the MBean's operation order varies.
+        if (tag != null) ((IFn) RT.get(jmx, k("wrapper-fn"))).invoke(new AFunction() {
+            public Object invoke() {
+                return Clojure.var("clojure.java.jmx", "invoke-signature").invoke("org.apache.cassandra.db:type=StorageService", k("clearSnapshot"),
+                        RT.vector("java.lang.String", "[Ljava.lang.String;"), tag, new String[]{KS});
+            }
+        });
     }
 
     @Test
