@@ -133,7 +133,7 @@ public final class norberix$_main extends RestFn {
 
     /**
      * Starts (or restarts, when a new conf arrives) the parts that the conf drives, with the conf merged into
-     * :location-conf: backup sync, commit log archiving when :pit-enabled?, JMX metrics and node details. They are
+     * :location-conf: backup sync, commit log archiving (turned off without :pit-enabled?), JMX metrics and node details. They are
      * kept in :conf-parts.
      */
     static Object startConfParts(Object conf) {
@@ -143,12 +143,10 @@ public final class norberix$_main extends RestFn {
         system = (IPersistentMap) SYSTEM.swap(RT.var("clojure.core", "assoc").fn(), kw("dynamic-environment-component"), dec);
         PersistentVector parts = PersistentVector.EMPTY;
         for (Var build : new Var[]{RT.var("norberix.backups.sync", "build-BackupSyncComponent"),
-                RT.booleanCast(RT.get(conf, kw("pit-enabled?"))) ? RT.var("norberix.backups.pit", "build-CommitLogArchivingComponent") : null,
+                RT.var("norberix.backups.pit", "build-CommitLogArchivingComponent"),
                 RT.var("norberix.metrics.jmx", "build-JMXMetricComponent"),
                 RT.var("norberix.nodedetails", "build-NodeDetailsComponent")}) {
-            if (build != null) {
-                parts = parts.cons(((Lifecycle) ((IFn) build.getRawRoot()).invoke(conf)).start(system));
-            }
+            parts = parts.cons(((Lifecycle) ((IFn) build.getRawRoot()).invoke(conf)).start(system));
             SYSTEM.swap(RT.var("clojure.core", "assoc").fn(), kw("conf-parts"), parts);
         }
         return SYSTEM.swap(RT.var("clojure.core", "assoc").fn(), kw("conf-parts"), parts);

@@ -32,7 +32,8 @@ public final class pit$fetch_and_enable_BANG_ extends AFunction {
         IFn download = fn("norberix.backups.destinations", "download-file");
         long total = 0;
         for (ISeq s = RT.seq(commitlogs); s != null; s = s.next()) {
-            total += ((Number) size.invoke(dest, path(s.first(), hostId))).longValue();
+            Object n = size.invoke(dest, path(s.first(), hostId));
+            total += n == null ? 0 : ((Number) n).longValue();
         }
         send(stompComponent, CHANNEL, pit("format-started-msg").invoke(parentId, destinationId, total, (long) RT.count(commitlogs)));
         long done = 0;

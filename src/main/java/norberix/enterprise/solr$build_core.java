@@ -32,14 +32,14 @@ public final class solr$build_core extends RestFn {
                 return null;
             }
         };
-        String step = "Storing schema.xml";
+        String step = "Checking the core name";
         try {
-            log.invoke(step);
+            ISeq kscf = RT.seq(((IFn) const__2.getRawRoot()).invoke(core));
+            if (kscf == null) throw new IllegalArgumentException("Malformed Solr core name: " + core);
+            log.invoke(step = "Storing schema.xml");
             ((IFn) const__0.getRawRoot()).invoke(session, core, schema);
             log.invoke(step = "Storing solrconfig.xml");
             ((IFn) const__1.getRawRoot()).invoke(session, core, config);
-            ISeq kscf = RT.seq(((IFn) const__2.getRawRoot()).invoke(core));
-            if (kscf == null) throw new IllegalArgumentException("Malformed Solr core name: " + core);
             if (RT.booleanCast(coreCreate)) {
                 String cql = String.format((String) const__4.getRawRoot(), ((IFn) const__3.getRawRoot()).invoke(kscf.first(), RT.second(kscf)));
                 log.invoke(step = "Creating search index: " + cql);

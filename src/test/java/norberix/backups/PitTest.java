@@ -127,6 +127,25 @@ class PitTest {
         }
     }
 
+    /** Needs the local Cassandra of scripts/start-cassandra.sh: the agent runs against it. */
+    @Test
+    void aConfWithoutPitTurnsTheNodesArchivingOffAgain() throws Exception {
+        Clojure.var("clojure.core", "require").invoke(Clojure.read("norberix.norberix"));
+        Object conf = Clojure.var("clojure.data.json", "read-str").invoke(read(Path.of("stubs/monitoring-server/conf.json")),
+                k("key-fn"), Clojure.var("clojure.core", "keyword"));
+        Object system = Clojure.var("norberix.norberix", "-main").invoke("conf/address.yaml");
+        Object node = RT.get(system, k("dynamic-environment-component"));
+        IFn newConf = (IFn) RT.get(RT.get(system, k("stomp-component")), k("handle-new-conf-fn"));
+        try {
+            newConf.invoke(RT.assoc(conf, k("pit-enabled?"), true));
+            assertEquals(true, call("enabled?", node));
+            newConf.invoke(RT.assoc(conf, k("pit-enabled?"), false));
+            assertNull(RT.get(call("archive-properties-normalized", node), k("archive_command")));
+        } finally {
+            Clojure.var("norberix.norberix", "-stop").invoke();
+        }
+    }
+
     @Test
     void cleanupRemovesExpiredHereAndAtDestinationOncePerInterval() throws Exception {
         Object dec = dec(RT.map(k("age"), 1L, k("unit"), "days"));
@@ -188,10 +207,17 @@ class PitTest {
         Object orig = send.getRawRoot();
         send.bindRoot(new AFunction() {
             public Object invoke(Object a, Object b, Object c, Object d, Object channel, Object msg) {
-                return sent.add(RT.get(msg, k("status")));
+                return sent.add(RT.get(msg, k("status")) + (RT.get(msg, k("error")) == null ? "" : " " + RT.get(msg, k("error"))));
             }
         });
         try {
+            Object missing = RT.vector(RT.map(k("path"), "commitlogs/h1/1_CommitLog-7-1.log.gz"));
+            Exception e = assertThrows(Exception.class, () -> call("fetch-and-enable!", null, dec, RT.map(), 7500L, missing, "d1", "p0", RT.map(), "h1"));
+            assertFalse(e instanceof NullPointerException, e.toString());
+            assertEquals("started", sent.get(0));
+            assertTrue(sent.get(1).toString().startsWith("error Unable to fetch commitlogs/h1/1_CommitLog-7-1.log.gz"), sent.toString());
+            assertEquals(RT.map(), call("archive-properties-normalized", dec));
+            sent.clear();
             call("fetch-and-enable!", null, dec, RT.map(), 7500L, call("list-clogs-from-dest", "d1", dec), "d1", "p1",
                     RT.map("ks", RT.vector("t1", "t2")), "h1");
         } finally {

@@ -161,8 +161,10 @@ class SolrTest {
         assertTrue(log.get(3).toString().contains("failed: " + e.getMessage()), log.toString());
         assertEquals("<config/>", v("get-config").invoke(session, core));
         log.clear();
-        assertThrows(IllegalArgumentException.class, () -> v("build-core").invoke(session, "nodot", true, "<s/>", "<c/>", logFn));
-        assertTrue(log.get(log.size() - 1).toString().contains("failed"), log.toString());
+        String bad = "nodot" + System.nanoTime();
+        assertThrows(IllegalArgumentException.class, () -> v("build-core").invoke(session, bad, true, "<s/>", "<c/>", logFn));
+        assertEquals(List.of("Checking the core name failed: Malformed Solr core name: " + bad), log);
+        assertNull(v("get-schema").invoke(session, bad));
     }
 
     public interface IndexInfoMBean {

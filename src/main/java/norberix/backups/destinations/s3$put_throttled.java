@@ -21,7 +21,18 @@ public final class s3$put_throttled extends AFunction {
         Path file = Paths.get(localPath.toString());
         long start = System.nanoTime();
         try (InputStream in = new ResettableInputStream(file.toFile()) {
-            long read;
+            long read, marked;
+
+            /** The SDK reads the stream to sign it, then resets it: bytes read again were already paced. */
+            public void mark(int limit) {
+                super.mark(limit);
+                marked = read;
+            }
+
+            public void reset() throws IOException {
+                super.reset();
+                read = marked;
+            }
 
             void pace(int n) throws IOException {
                 if (n <= 0) return;
