@@ -42,7 +42,7 @@ endpoint_snitch: SimpleSnitch
 authenticator: AllowAllAuthenticator
 authorizer: AllowAllAuthorizer
 YAML
-cat > "$home/conf/commitlog_archiving.properties" <<'PROPS'
+[ -f "$home/conf/commitlog_archiving.properties" ] || cat > "$home/conf/commitlog_archiving.properties" <<'PROPS'
 archive_command=
 restore_command=
 restore_directories=
