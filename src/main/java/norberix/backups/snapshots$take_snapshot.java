@@ -11,6 +11,7 @@ import clojure.lang.Var;
 import com.datastax.driver.core.Cluster;
 import com.datastax.driver.core.KeyspaceMetadata;
 import com.datastax.driver.core.MaterializedViewMetadata;
+import com.datastax.driver.core.Metadata;
 import com.datastax.driver.core.TableMetadata;
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +120,7 @@ public final class snapshots$take_snapshot extends AFunction {
             for (KeyspaceMetadata km : cluster.getMetadata().getKeyspaces())
                 if (!RT.booleanCast(RT.contains(SYSTEM.getRawRoot(), km.getName())) && !km.isVirtual()) kms.add(km);
         } else for (ISeq s = RT.seq(keyspaces); s != null; s = s.next()) {
-            KeyspaceMetadata km = cluster.getMetadata().getKeyspace(String.valueOf(s.first()));
+            KeyspaceMetadata km = cluster.getMetadata().getKeyspace(Metadata.quote(String.valueOf(s.first())));
             if (km == null) throw (RuntimeException) fn(EX).invoke("Keyspace " + s.first() + " does not exist", RT.map(k("keyspace"), s.first()));
             kms.add(km);
         }

@@ -88,11 +88,15 @@ class SnapshotsTest {
         if (sync != null) ((norberix.Lifecycle) sync).stop();
         if (origSend != null) RT.var("norberix.messaging", "send-message").bindRoot(origSend);
         if (cluster != null) cluster.close();
-        // clearSnapshot is overloaded: name the signature, as the MBean's operation order varies.
-        if (tag != null) ((IFn) RT.get(jmx, k("wrapper-fn"))).invoke(new AFunction() {
+        if (tag != null) clear(tag, KS);
+    }
+
+    // clearSnapshot is overloaded: name the signature, as the MBean's operation order varies.
+    static void clear(String t, String ks) {
+        ((IFn) RT.get(jmx, k("wrapper-fn"))).invoke(new AFunction() {
             public Object invoke() {
                 return Clojure.var("clojure.java.jmx", "invoke-signature").invoke("org.apache.cassandra.db:type=StorageService", k("clearSnapshot"),
-                        RT.vector("java.lang.String", "[Ljava.lang.String;"), tag, new String[]{KS});
+                        RT.vector("java.lang.String", "[Ljava.lang.String;"), t, new String[]{ks});
             }
         });
     }
@@ -156,6 +160,13 @@ class SnapshotsTest {
             assertEquals("error", RT.get(r, k("status")), String.valueOf(r));
         }
         assertNoSnapshot(t);
+        Session s = (Session) RT.get(mdb, k("session"));
+        s.execute("CREATE KEYSPACE IF NOT EXISTS \"SnapCase\" WITH replication = {'class': 'SimpleStrategy', 'replication_factor': 1}");
+        s.execute("CREATE TABLE IF NOT EXISTS \"SnapCase\".items (id int PRIMARY KEY)");
+        s.execute("INSERT INTO \"SnapCase\".items (id) VALUES (1)");
+        Object r = snapshot(dec, t, k("keyspaces"), RT.vector("SnapCase"));
+        clear(t, "SnapCase");
+        assertEquals("success", RT.get(r, k("status")), String.valueOf(r));
     }
 
     @Test
