@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -21,7 +22,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Copies each entity's local file to base-path/remote-filename, one task per file on the work executor pool,
+ * Copies each entity's local file to base-path/remote-filename (through a hidden .part file moved into place, so a
+ * stopped copy leaves no file under that name), one task per file on the work executor pool,
  * all together kept under throttle-bytes-per-second when that is above zero; calls per-success with each entity
  * copied and returns them; after all tasks end, throws the first failure.
  */
@@ -36,8 +38,9 @@ public final class local$push_direct_copy extends AFunction {
             tasks.add(((ExecutorService) pool).submit(() -> {
                 Path target = Paths.get(basePath.toString(), RT.get(e, RT.keyword(null, "remote-filename")).toString().replaceAll("^/+", ""));
                 Files.createDirectories(target.getParent());
+                Path part = target.resolveSibling("." + target.getFileName() + ".part");
                 try (InputStream in = Files.newInputStream(Paths.get(RT.get(e, RT.keyword(null, "local-file")).toString()));
-                     OutputStream out = Files.newOutputStream(target)) {
+                     OutputStream out = Files.newOutputStream(part)) {
                     byte[] buf = new byte[65536];
                     for (int n; (n = in.read(buf)) > 0; ) {
                         out.write(buf, 0, n);
@@ -46,6 +49,7 @@ public final class local$push_direct_copy extends AFunction {
                         if (ahead > 0) Thread.sleep(ahead);
                     }
                 }
+                Files.move(part, target, StandardCopyOption.REPLACE_EXISTING);
                 ((IFn) perSuccess).invoke(e);
                 return e;
             }));

@@ -84,6 +84,9 @@ class AzureTest {
         assertEquals(RT.vector("snap/a.db", "snap/c.gz", "snap/sub/meta.json"), call("list-contents", d, "snap"));
         assertEquals(RT.map(k("tag"), "t1", k("n"), 2L), call("get-json-remote", d, "snap/sub/meta.json"));
         assertNull(call("get-json-remote", d, "snap/missing.json"));
+        Object wrongKey = call("destination-constructor", RT.assoc(RT.map(k("type"), "azure", k("id"), "az2", k("container"), container,
+                k("path"), "cli", k("account_name"), "devstoreaccount1", k("endpoint"), ENDPOINT), k("account_key"), KEY.replace('E', 'F')));
+        assertThrows(Exception.class, () -> call("get-json-remote", wrongKey, "snap/sub/meta.json"), "a refused read is not a missing file");
         assertEquals(true, call("exists?", d, "snap/a.db"));
         assertEquals(false, call("exists?", d, "snap/nope.db"));
         assertEquals(5L, call("get-size", d, "snap/a.db"));

@@ -96,6 +96,18 @@ class LocalTest {
         v(L, "push-direct-copy", dest, RT.vector(entity(tmp.resolve("src/big.db"), "x/big.db")), collector(sent), tmp.resolve("dest").toString(), 200_000L, pool);
         assertTrue(System.nanoTime() - start >= 400_000_000L, "throttled to 200 kB/s");
         assertEquals(100_000L, Files.size(tmp.resolve("dest/x/big.db")));
+        Thread stopped = new Thread(() -> {
+            try {
+                v(L, "push-direct-copy", dest, RT.vector(entity(tmp.resolve("src/big.db"), "z/big.db")), collector(sent), tmp.resolve("dest").toString(), 20_000L, pool);
+            } catch (Exception ignored) {
+            }
+        });
+        stopped.start();
+        Thread.sleep(300);
+        stopped.interrupt();
+        stopped.join();
+        Thread.sleep(300);
+        assertFalse(Files.exists(tmp.resolve("dest/z/big.db")), "a stopped copy leaves no partial file that looks sent");
         sent.clear();
         Object list = RT.vector(entity(tmp.resolve("src/missing.db"), "y/missing.db"), entity(tmp.resolve("src/big.db"), "y/big.db"));
         assertThrows(Exception.class, () -> v(L, "push-direct-copy", dest, list, collector(sent), tmp.resolve("dest").toString(), null, pool));

@@ -9,6 +9,7 @@ import com.azure.storage.blob.BlobClient;
 import com.azure.storage.blob.BlobContainerClient;
 import com.azure.storage.blob.BlobServiceClient;
 import com.azure.storage.blob.models.BlobItem;
+import com.azure.storage.blob.models.BlobStorageException;
 import com.azure.storage.blob.models.ListBlobsOptions;
 import norberix.backups.destinations.azure.sdk.AzureBlobStorageProtocol;
 import org.slf4j.Logger;
@@ -66,7 +67,8 @@ public final class AzureBlobStorage implements AzureBlobStorageProtocol {
     public Object open_input_stream(Object container, Object remotePath) {
         try {
             return blob(container, remotePath).openInputStream();
-        } catch (Exception e) {
+        } catch (BlobStorageException e) {
+            if (e.getStatusCode() != 404) throw e;
             LOG.debug("Can't open {}/{}: {}", container, remotePath, e.getMessage());
             return null;
         }
