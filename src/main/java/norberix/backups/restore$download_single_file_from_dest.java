@@ -11,7 +11,8 @@ public final class restore$download_single_file_from_dest extends AFunction {
     static Object entity(Object backupInfo, Object hostId, Object keyspace, Object cf, Object sstableName) {
         for (Object e : restore$restore.list(RT.get(backupInfo, restore$restore.k("remote-files"))))
             if (restore$restore.name(keyspace).equals(RT.get(e, restore$restore.k("keyspace"))) && restore$restore.name(cf).equals(RT.get(e, restore$restore.k("table")))
-                    && String.valueOf(sstableName).equals(RT.get(e, restore$restore.k("name")))) {
+                    && String.valueOf(sstableName).equals(RT.get(e, restore$restore.k("name")))
+                    && !String.valueOf(RT.get(e, restore$restore.k("remote-filename"))).contains("/.")) {
                 if (RT.get(e, restore$restore.k("remote-filename")) != null) return e;
                 return RT.assoc(e, restore$restore.k("remote-filename"), "snapshots/" + hostId + "/sstables/" + restore$restore.name(keyspace) + "/"
                         + restore$restore.name(cf) + "/" + RT.get(e, restore$restore.k("md5")) + "-" + sstableName);

@@ -62,6 +62,9 @@ class RestoreTest {
                 call("bulkload-input-parser", dec("5.0.6"), "Skipping file /x/nb-1-big-Data.db: table ks.t doesn't exist"));
         assertNotNull(RT.get(call("bulkload-input-parser", dec("5.0.6"), "ERROR 12:00 Streaming session failed"), k("errors")));
         assertNull(call("bulkload-input-parser", dec("5.0.6"), "Summary statistics:"));
+        IFn none = new AFunction() { public Object invoke(Object s) { return null; } };
+        assertThrows(Exception.class, () -> call("exec-sstable-command", dec("5.0.6"), "r", none,
+                RT.vector("echo", "Skipping file /x/nb-1-big-Data.db: table ks.t doesn't exist"), null));
     }
 
     @Test
@@ -90,6 +93,14 @@ class RestoreTest {
         assertTrue(e.getMessage().contains("after 4 tries"), e.getMessage());
         assertEquals(1, reports.size());
         assertEquals("download-error", RT.get(reports.get(0), k("type")));
+        Path t = Files.createDirectories(root.resolve("snapshots/h/sstables/ks/t/.t_v_idx"));
+        Files.writeString(t.resolve("i-nb-1-big-Data.db"), "index");
+        Files.writeString(t.resolveSibling("b-nb-1-big-Data.db"), "base");
+        Object both = RT.map(k("remote-files"), RT.vector(
+                RT.map(k("keyspace"), "ks", k("table"), "t", k("name"), "nb-1-big-Data.db", k("remote-filename"), "snapshots/h/sstables/ks/t/.t_v_idx/i-nb-1-big-Data.db"),
+                RT.map(k("keyspace"), "ks", k("table"), "t", k("name"), "nb-1-big-Data.db", k("remote-filename"), "snapshots/h/sstables/ks/t/b-nb-1-big-Data.db")));
+        assertEquals(Boolean.TRUE, call("download-single-file-from-dest", dest, "h", "t", local, "nb-1-big-Data.db", both, "ks", 0L, report));
+        assertEquals("base", Files.readString(local.toPath()));
     }
 
     @Test
