@@ -12,8 +12,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Starts a pool of nodedetails-threadpool-size daemon threads that first sends all node details, then runs the
- * realtime, shorttime and longtime collections until kill-signal is delivered. Returns the ExecutorService.
+ * Starts a pool of nodedetails-threadpool-size daemon threads (at least three, as each collection holds one until
+ * killed) that first sends all node details, then runs the realtime, shorttime and longtime collections until
+ * kill-signal is delivered. Returns the ExecutorService.
  */
 public final class nodedetails$start_pool extends AFunction {
     static final Logger LOG = LoggerFactory.getLogger("norberix.nodedetails");
@@ -27,7 +28,7 @@ public final class nodedetails$start_pool extends AFunction {
                          Object monitoredDatabase, Object agentRpcBroadcastAddress, Object alias,
                          Object sendNodedetailsFn, Object killSignal) {
         AtomicInteger n = new AtomicInteger();
-        ExecutorService pool = Executors.newFixedThreadPool(Integer.parseInt(nodedetailsThreadpoolSize.toString()), r -> {
+        ExecutorService pool = Executors.newFixedThreadPool(Math.max(3, Integer.parseInt(nodedetailsThreadpoolSize.toString())), r -> {
             Thread t = new Thread(r, "nodedetails-" + n.incrementAndGet());
             t.setDaemon(true);
             return t;

@@ -184,6 +184,37 @@ class NodedetailsTest {
     }
 
     @Test
+    void aPoolOfOneThreadStillRunsEveryCollection() throws Exception {
+        String[] kinds = {"realtime", "shorttime", "longtime"};
+        java.util.concurrent.atomic.AtomicInteger[] calls = new java.util.concurrent.atomic.AtomicInteger[3];
+        Object[] originals = new Object[3];
+        for (int i = 0; i < 3; i++) {
+            calls[i] = new java.util.concurrent.atomic.AtomicInteger();
+            java.util.concurrent.atomic.AtomicInteger c = calls[i];
+            originals[i] = RT.var(NS, "get-" + kinds[i] + "-values").getRawRoot();
+            RT.var(NS, "get-" + kinds[i] + "-values").bindRoot(new clojure.lang.RestFn() {
+                public int getRequiredArity() { return 0; }
+                protected Object doInvoke(Object args) { return RT.map(k("n"), (long) c.incrementAndGet()); }
+            });
+        }
+        Object kill = Clojure.var("clojure.core", "promise").invoke();
+        IFn send = new AFunction() {
+            public Object invoke(Object msg) { return null; }
+        };
+        ExecutorService threads = (ExecutorService) v("start-pool").applyTo(RT.seq(RT.vector(1L, 0.1, 0.1, 0.1,
+                pool, dec, db, "127.0.0.1", "n1", send, kill)));
+        try {
+            for (int i = 0; i < 30 && (calls[1].get() < 2 || calls[2].get() < 2); i++) Thread.sleep(100);
+            assertTrue(calls[1].get() >= 2 && calls[2].get() >= 2);
+        } finally {
+            ((IFn) kill).invoke(true);
+            threads.shutdown();
+            for (int i = 0; i < 3; i++) RT.var(NS, "get-" + kinds[i] + "-values").bindRoot(originals[i]);
+            resetCache();
+        }
+    }
+
+    @Test
     void componentSendsOnTheDetailsChannelUntilStopped() throws Exception {
         Var sendMessage = RT.var("norberix.messaging", "send-message");
         Object original = sendMessage.getRawRoot();
