@@ -27,11 +27,11 @@ public final class cassandra_client$build_cluster extends AFunction {
                          Object cassandraPassword, Object keystorePath, Object keystorePassword, Object truststorePath,
                          Object truststorePassword, Object hosts, Object kerberosService, Object maxReconnectTime,
                          Object hostReadTimeout, Object limitToLocalHost) {
+        long maxDelay = ((Number) ((IFn) const__1.getRawRoot()).invoke(maxReconnectTime)).longValue();
         DseCluster.Builder b = DseCluster.builder()
                 .addContactPoints((String[]) RT.seqToTypedArray(String.class, RT.seq(hosts)))
                 .withPort(RT.intCast(port))
-                .withReconnectionPolicy(new ExponentialReconnectionPolicy(1000L,
-                        ((Number) ((IFn) const__1.getRawRoot()).invoke(maxReconnectTime)).longValue()))
+                .withReconnectionPolicy(new ExponentialReconnectionPolicy(Math.min(1000L, maxDelay), maxDelay))
                 .withCompression((ProtocolOptions.Compression) ((IFn) const__3.getRawRoot()).invoke(null));
         if (clusterName != null) {
             b.withClusterName(clusterName.toString());

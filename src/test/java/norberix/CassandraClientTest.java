@@ -4,6 +4,7 @@ import clojure.java.api.Clojure;
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
 import clojure.lang.RT;
+import com.datastax.driver.core.Cluster;
 import com.datastax.driver.core.SSLOptions;
 import com.datastax.driver.core.Session;
 import com.datastax.driver.core.exceptions.NoHostAvailableException;
@@ -58,6 +59,8 @@ class CassandraClientTest {
         assertTrue(events.contains("onAdd"));
         Clojure.var(NS, "disconnect!").invoke(session);
         assertTrue(session.getCluster().isClosed());
+        ((Cluster) Clojure.var(NS, "build-cluster").applyTo(RT.seq(RT.vector("Test Cluster", 9042L, null, null, null, null,
+                null, null, null, RT.vector("127.0.0.1"), null, 500L, null, false)))).close();
     }
 
     @Test
