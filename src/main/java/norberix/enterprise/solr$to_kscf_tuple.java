@@ -11,6 +11,6 @@ public final class solr$to_kscf_tuple extends AFunction {
         if (core == null) return null;
         String[] parts = core.toString().split("\\.", -1);
         if (parts.length != 2 || parts[0].isEmpty() || parts[1].isEmpty()) return null;
-        return PersistentList.create(Arrays.asList((Object[]) parts));
+        return PersistentList.create(Arrays.asList(parts));
     }
 }
