@@ -25,8 +25,8 @@ public final class solr$build_core extends RestFn {
     }
 
     protected Object doInvoke(Object session, Object core, Object coreCreate, Object schema, Object config, Object rest) {
-        IFn given = (IFn) RT.first(rest);
-        IFn log = given != null ? given : new clojure.lang.AFunction() {
+        IFn logFn = (IFn) RT.first(rest);
+        IFn log = logFn != null ? logFn : new clojure.lang.AFunction() {
             public Object invoke(Object action) {
                 LOG.info("Solr core {}: {}", core, action);
                 return null;
