@@ -16,9 +16,9 @@ import java.util.Arrays;
  * padded to the size it had when its entry was made.
  */
 public final class support$add_to_tarball extends AFunction {
-    public Object invoke(Object tarballName, Object fileObj, Object destPath) {
+    public Object invoke(Object tarball, Object fileObj, Object destPath) {
         try {
-            add((TarArchiveOutputStream) tarballName, fileObj instanceof File ? (File) fileObj : new File(String.valueOf(fileObj)),
+            add((TarArchiveOutputStream) tarball, fileObj instanceof File ? (File) fileObj : new File(String.valueOf(fileObj)),
                     String.valueOf(destPath));
             return null;
         } catch (Exception e) {
