@@ -23,12 +23,12 @@ import java.util.TreeSet;
 public final class support$get_solr_core_info extends AFunction {
     static final Logger LOG = LoggerFactory.getLogger("norberix.support");
     public static final Var const__0 = RT.var("norberix.enterprise.solr", "get-solr-resource");
-    public static final String CORES = "SELECT DISTINCT core_name, resource_name FROM solr_admin.solr_resources";
+    public static final String CORES_QUERY = "SELECT DISTINCT core_name, resource_name FROM solr_admin.solr_resources";
 
     public Object invoke(Object session) {
         try {
             TreeSet<String> cores = new TreeSet<>();
-            for (Row r : ((Session) session).execute(CORES)) cores.add(r.getString("core_name"));
+            for (Row r : ((Session) session).execute(CORES_QUERY)) cores.add(r.getString("core_name"));
             File dir = new File(Files.createTempDirectory("norberix-solr-").toFile(), "cores");
             dir.getParentFile().deleteOnExit();
             dir.mkdir();
