@@ -18,7 +18,7 @@ public final class support$get_cassandra_gc_logs extends AFunction {
         Object dir = ((IFn) const__0.getRawRoot()).invoke(dec, RT.vector(RT.keyword(null, "log-dir")));
         File d = dir != null ? new File(dir.toString())
                 : ((File) ((IFn) const__1.getRawRoot()).invoke(dec, RT.keyword(null, "system.log"))).getParentFile();
-        File[] logs = d.listFiles((x, name) -> name.startsWith("gc.log"));
+        File[] logs = d.listFiles((parent, name) -> name.startsWith("gc.log"));
         if (logs == null) return PersistentVector.EMPTY;
         Arrays.sort(logs);
         return PersistentVector.create((Object[]) logs);
