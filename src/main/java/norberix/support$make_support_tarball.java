@@ -26,7 +26,7 @@ import java.util.concurrent.Future;
 import java.util.stream.Stream;
 
 /**
- * The only public function in this module.  Returns a File object
+ * Returns a File object
  * pointing to a gzipped tarball containing various files and directories.
  * If this fails, nil will be returned.
  * Checks the space first (nothing is written when it lacks), writes the data collectors' output (four at a time)
