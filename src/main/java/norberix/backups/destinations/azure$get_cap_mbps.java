@@ -8,6 +8,6 @@ public final class azure$get_cap_mbps extends AFunction {
         String v = System.getProperty("azcopy_cap_mbps");
         if (v == null || v.isBlank()) return null;
         long cap = Long.parseLong(v.trim());
-        return cap > 0 ? (Object) cap : null;
+        return cap > 0 ? cap : null;
     }
 }

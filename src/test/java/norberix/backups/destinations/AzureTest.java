@@ -2,7 +2,6 @@ package norberix.backups.destinations;
 
 import clojure.java.api.Clojure;
 import clojure.lang.ExceptionInfo;
-import clojure.lang.IFn;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
 import com.azure.storage.blob.BlobServiceClient;
@@ -29,11 +28,11 @@ class AzureTest {
     Path tmp;
 
     static Object call(String var, Object... args) {
-        return ((IFn) Clojure.var(NS, var)).applyTo(RT.seq(args));
+        return Clojure.var(NS, var).applyTo(RT.seq(args));
     }
 
     static Object azure(String var, Object... args) {
-        return ((IFn) Clojure.var(NS + ".azure", var)).applyTo(RT.seq(args));
+        return Clojure.var(NS + ".azure", var).applyTo(RT.seq(args));
     }
 
     static Object k(String name) {
@@ -62,7 +61,7 @@ class AzureTest {
 
     static List<Object> push(Object dest, Object... entities) {
         List<Object> sent = new ArrayList<>();
-        call("push", dest, RT.vector(entities), (IFn) new clojure.lang.AFunction() {
+        call("push", dest, RT.vector(entities), new clojure.lang.AFunction() {
             public Object invoke(Object e) {
                 sent.add(e);
                 return null;
@@ -134,7 +133,7 @@ class AzureTest {
         List<Object> sent = new ArrayList<>();
         String out = "Log file is located at: /tmp/x.log\n2024/01/01 INFO: UPLOADSUCCESSFUL: http://127.0.0.1:10000/acct/c/p/s/b.db\n"
                 + "Final Job Status: CompletedWithErrors\n";
-        azure("parse-progress-azcopy", out, RT.map("p/s/a.db", e1, "p/s/b.db", e2), (IFn) new clojure.lang.AFunction() {
+        azure("parse-progress-azcopy", out, RT.map("p/s/a.db", e1, "p/s/b.db", e2), new clojure.lang.AFunction() {
             public Object invoke(Object e) {
                 return sent.add(e);
             }

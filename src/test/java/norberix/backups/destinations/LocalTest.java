@@ -27,7 +27,7 @@ class LocalTest {
     }
 
     static Object v(String ns, String name, Object... args) {
-        return ((IFn) Clojure.var(ns, name)).applyTo(RT.seq(args));
+        return Clojure.var(ns, name).applyTo(RT.seq(args));
     }
 
     static Object entity(Path local, String remote) {

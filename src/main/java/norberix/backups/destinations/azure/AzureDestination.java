@@ -112,9 +112,8 @@ public final class AzureDestination implements BackupDestination, ILookup {
     public static int run(List<String> cmd, Object env, Consumer<String> out) {
         try {
             ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
-            for (Object e : ((Map<?, ?>) env).entrySet()) {
-                Map.Entry<?, ?> me = (Map.Entry<?, ?>) e;
-                pb.environment().put(me.getKey().toString(), me.getValue().toString());
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) env).entrySet()) {
+                pb.environment().put(e.getKey().toString(), e.getValue().toString());
             }
             Process p = pb.start();
             p.getOutputStream().close();

@@ -130,7 +130,7 @@ public final class LocalDestination implements BackupDestination, ILookup {
     public Object get_size(Object path) {
         Path p = resolve(path);
         try {
-            return Files.isRegularFile(p) ? (Object) Files.size(p) : null;
+            return Files.isRegularFile(p) ? Files.size(p) : null;
         } catch (Exception e) {
             throw Util.sneakyThrow(e);
         }
