@@ -111,12 +111,12 @@ public final class S3Destination implements BackupDestination, ILookup {
         Object opts = call("destination-s3-options", get(settings, "endpoint"), get(settings, "connection_timeout"),
                 get(settings, "max_retry_count"), !generic && RT.booleanCast(get(settings, "acceleration_mode")),
                 get(settings, "proxy_host"), get(settings, "proxy_port"), pathStyle);
-        Object ak = get(settings, "access_key"), sk = get(settings, "secret_key");
+        Object accessKey = get(settings, "access_key"), secretKey = get(settings, "secret_key");
         Object region = get(settings, "region");
         if (region == null || region.toString().isBlank()) {
             region = "us-east-1";
             if (!generic) {
-                AmazonS3 probe = client(region, ak, sk, opts);
+                AmazonS3 probe = client(region, accessKey, secretKey, opts);
                 try {
                     region = call("bucket-region-request", probe, bucket, settings);
                 } catch (Exception e) {
@@ -127,7 +127,7 @@ public final class S3Destination implements BackupDestination, ILookup {
             }
         }
         return new S3Destination(((IPersistentMap) settings).assoc(Keyword.intern("region"), region).assoc(Keyword.intern("path_style_access"), pathStyle)
-                .assoc(Keyword.intern("s3-opts"), opts).assoc(Keyword.intern("s3-service"), client(region, ak, sk, opts)));
+                .assoc(Keyword.intern("s3-opts"), opts).assoc(Keyword.intern("s3-service"), client(region, accessKey, secretKey, opts)));
     }
 
     public Object valAt(Object k) {
