@@ -11,7 +11,7 @@ import norberix.backups.destinations.azure.AzureDestination;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** The JSON blob at the destination path, parsed with keyword keys, or nil when it can't be opened. */
+/** The JSON blob at the destination path, parsed with keyword keys, or nil when there is no such blob. */
 public final class azure$get_json_remote_sdk extends AFunction {
     public static final Var const__0 = RT.var("norberix.backups.destinations.azure.sdk", "open-input-stream");
     public static final Var const__1 = RT.var("clojure.data.json", "read-str");
