@@ -7,6 +7,6 @@ import clojure.lang.RT;
 public final class snapshots$backup_info_version extends AFunction {
     public Object invoke(Object backupInfo) {
         Object v = RT.get(backupInfo, RT.keyword(null, "version"));
-        return v != null ? (Object) RT.longCast(v) : RT.get(backupInfo, RT.keyword(null, "sstables")) != null ? 1L : 0L;
+        return v != null ? RT.longCast(v) : RT.get(backupInfo, RT.keyword(null, "sstables")) != null ? 1L : 0L;
     }
 }

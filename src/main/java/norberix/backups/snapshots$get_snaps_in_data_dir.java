@@ -1,7 +1,6 @@
 package norberix.backups;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentMap;
 import clojure.lang.ISeq;
 import clojure.lang.PersistentHashMap;
 import clojure.lang.RT;
@@ -35,6 +34,6 @@ public final class snapshots$get_snaps_in_data_dir extends RestFn {
                 }
             }
         }
-        return (IPersistentMap) out;
+        return out;
     }
 }

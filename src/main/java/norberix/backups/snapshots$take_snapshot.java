@@ -56,7 +56,7 @@ public final class snapshots$take_snapshot extends AFunction {
 
     public Object invoke(Object mdb, Object jmxPool, Object stomp, Object dec, Object p) {
         Object reqId = RT.get(p, k("req-id")), tag = RT.get(p, k("tag")), keyspaces = RT.get(p, k("keyspaces")), tables = RT.get(p, k("tables"));
-        IPersistentMap base = (IPersistentMap) RT.map(k("req-id"), reqId, k("parent-id"), RT.get(p, k("parent-id")), k("tag"), tag);
+        IPersistentMap base = RT.map(k("req-id"), reqId, k("parent-id"), RT.get(p, k("parent-id")), k("tag"), tag);
         send(stomp, base.assoc(k("status"), "running"));
         try {
             if (tag == null) throw (RuntimeException) fn(EX).invoke("A snapshot needs a tag", base);

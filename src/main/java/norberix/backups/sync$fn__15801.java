@@ -1,7 +1,6 @@
 package norberix.backups;
 
 import clojure.lang.AFunction;
-import clojure.lang.IRef;
 import clojure.lang.MultiFn;
 import clojure.lang.RT;
 import clojure.lang.Var;
@@ -20,7 +19,7 @@ public final class sync$fn__15801 extends AFunction {
 
     public Object invoke() {
         if (const__0.hasRoot() && const__0.getRawRoot() instanceof MultiFn) return null;
-        const__0.bindRoot(new MultiFn("find-entities-sync-status", new dispatch(), RT.keyword(null, "default"), (IRef) const__1));
+        const__0.bindRoot(new MultiFn("find-entities-sync-status", new dispatch(), RT.keyword(null, "default"), const__1));
         return const__0;
     }
 }
