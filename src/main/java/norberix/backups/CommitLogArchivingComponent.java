@@ -4,6 +4,7 @@ import clojure.lang.AFn;
 import clojure.lang.Atom;
 import clojure.lang.IFn;
 import clojure.lang.ILookup;
+import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.ISeq;
 import clojure.lang.Keyword;
@@ -112,10 +113,10 @@ public final class CommitLogArchivingComponent implements ILookup, Lifecycle {
 
     /** The ids of the destinations the commit logs go to: every destination of the conf. */
     static Object destinationIds(Object dec) {
-        Object ids = RT.vector();
+        IPersistentCollection ids = RT.vector();
         for (ISeq s = RT.seq(RT.keys(RT.get(locationConf(dec), k("destinations")))); s != null; s = s.next()) {
             Object id = s.first();
-            ids = RT.conj((clojure.lang.IPersistentCollection) ids, id instanceof Keyword ? ((Keyword) id).getName() : id.toString());
+            ids = RT.conj(ids, id instanceof Keyword ? ((Keyword) id).getName() : id.toString());
         }
         return ids;
     }
@@ -149,7 +150,7 @@ public final class CommitLogArchivingComponent implements ILookup, Lifecycle {
         staging.mkdirs();
         storage.mkdirs();
         Object destinations = destinationIds(dec);
-        settings = (IPersistentMap) RT.map(k("staging-dir"), staging, k("storage-dir"), storage,
+        settings = RT.map(k("staging-dir"), staging, k("storage-dir"), storage,
                 k("destinations"), destinations, k("stomp-component"), stomp);
         pit("enable!").invoke(dec);
         ((Atom) RT.var("norberix.backups.pit", "allow-file-for-processing").getRawRoot()).reset(Boolean.TRUE);

@@ -1,7 +1,6 @@
 package norberix.backups;
 
 import clojure.lang.AFunction;
-import clojure.lang.Associative;
 import clojure.lang.RT;
 
 import java.io.File;
@@ -12,7 +11,7 @@ import static norberix.backups.CommitLogArchivingComponent.*;
 public final class pit$set_archive_command extends AFunction {
     public Object invoke(Object properties, Object dec) {
         File script = (File) fn("norberix.environment.utils", "get-file").invoke(dec, k("archive_commitlog.sh"));
-        return RT.assoc(properties == null ? RT.map() : (Associative) properties, k("archive_command"),
+        return RT.assoc(properties == null ? RT.map() : properties, k("archive_command"),
                 script.getAbsolutePath() + " %path %name");
     }
 }

@@ -24,7 +24,7 @@ public final class restore$merge_load_status extends AFunction {
             return out;
         }
         if (oldStatus instanceof Sequential && newStatus instanceof Sequential) {
-            IPersistentCollection out = (IPersistentCollection) clojure.lang.LazilyPersistentVector.create(oldStatus);
+            IPersistentCollection out = clojure.lang.LazilyPersistentVector.create(oldStatus);
             for (Object o : restore$restore.list(newStatus)) if (!restore$restore.list(out).contains(o)) out = out.cons(o);
             return out;
         }

@@ -19,7 +19,7 @@ public final class restore$parse_progress extends AFunction {
         if (!m.matches()) return null;
         Object fns = restore$restore.f("parse-fns-factory").invoke(dec);
         Object totals = ((IFn) RT.get(fns, restore$restore.k("totals"))).invoke(m.group("totals"));
-        IPersistentMap out = (IPersistentMap) RT.map(restore$restore.k("nodes"), ((IFn) RT.get(fns, restore$restore.k("nodes"))).invoke(m.group("nodes")));
+        IPersistentMap out = RT.map(restore$restore.k("nodes"), ((IFn) RT.get(fns, restore$restore.k("nodes"))).invoke(m.group("nodes")));
         if (totals != null) return RT.var("clojure.core", "merge").invoke(out, totals);
         Matcher pct = PERCENT.matcher(m.group("totals"));
         return pct.find() ? out.assoc(restore$restore.k("percent"), Long.valueOf(pct.group(1))) : out;

@@ -72,7 +72,7 @@ public final class restore$restore extends AFunction {
         Object targetKs = RT.get(p, k("target-keyspace"));
         String loadKs = name(targetKs != null ? targetKs : ks);
         boolean loader = RT.booleanCast(RT.get(p, k("use-sstableloader")));
-        IPersistentMap base = (IPersistentMap) RT.map(k("req-id"), reqId, k("parent-id"), RT.get(p, k("parent_req")), k("keyspace"), ks, k("tag"), tag);
+        IPersistentMap base = RT.map(k("req-id"), reqId, k("parent-id"), RT.get(p, k("parent_req")), k("keyspace"), ks, k("tag"), tag);
         Atom state = new Atom(base.assoc(k("status"), "running").assoc(k("report-fn"), new AFunction() {
             public Object invoke(Object msg) { return send(stomp, CHANNEL, msg); }
         }));
