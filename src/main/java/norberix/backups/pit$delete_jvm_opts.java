@@ -23,7 +23,6 @@ public final class pit$delete_jvm_opts extends AFunction {
         try {
             List<String> lines = new ArrayList<>(Files.readAllLines(f.toPath()));
             lines.removeIf(l -> opts.stream().anyMatch(o -> pit$write_jvm_opts.key(o).equals(pit$write_jvm_opts.key(l.trim()))));
-            
             Files.write(f.toPath(), lines);
         } catch (java.io.IOException e) {
             throw Util.sneakyThrow(e);

@@ -19,10 +19,10 @@ public final class pit$write_jvm_opts extends AFunction {
         for (Object o : RT.seqToArray(RT.seq(optsColl))) {
             opts.add(o.toString());
         }
-        File f = pit$write_jvm_opts.optionsFile(dec);
+        File f = optionsFile(dec);
         try {
             List<String> lines = new ArrayList<>(Files.readAllLines(f.toPath()));
-            lines.removeIf(l -> opts.stream().anyMatch(o -> pit$write_jvm_opts.key(o).equals(pit$write_jvm_opts.key(l.trim()))));
+            lines.removeIf(l -> opts.stream().anyMatch(o -> key(o).equals(key(l.trim()))));
             lines.addAll(opts);
             Files.write(f.toPath(), lines);
         } catch (java.io.IOException e) {
