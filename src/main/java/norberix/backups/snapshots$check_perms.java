@@ -23,7 +23,6 @@ public final class snapshots$check_perms extends RestFn {
     }
 
     static boolean flag(Object opts, String k) {
-        Object v = RT.get(opts, RT.keyword(null, k), Boolean.TRUE);
-        return RT.booleanCast(v);
+        return RT.booleanCast(RT.get(opts, RT.keyword(null, k), Boolean.TRUE));
     }
 }

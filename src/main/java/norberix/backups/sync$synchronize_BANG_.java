@@ -15,7 +15,6 @@ import org.slf4j.LoggerFactory;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
 
 /**
@@ -79,8 +78,7 @@ public final class sync$synchronize_BANG_ extends AFunction {
                 }
             };
             try {
-                Future<?> f = pool.submit(task);
-                f.get();
+                pool.submit(task).get();
             } catch (RejectedExecutionException e) {
                 ((Atom) queue).swap(new AFunction() {
                     public Object invoke(Object q) {
