@@ -32,7 +32,6 @@ public final class CommitLogArchivingComponent implements ILookup, Lifecycle {
     /** An archived commit log: "millis-of-archiving_segment-name", as archive_commitlog.sh names it. */
     static final Pattern CLOG = Pattern.compile("(\\d+)_(CommitLog-[^/]*\\.log)$");
     static final String REPORT_CHANNEL = "/v1/backups/commitlogs";
-    static final Var UTILS_ENV = RT.var("norberix.environment.utils", "get-from-dynamic-env");
     static final Var HOST_ID = RT.var("norberix.environment.utils", "host-id");
     static final Var GET_DEST = RT.var("norberix.backups.destinations", "get-destination");
     static final Var SEND = RT.var("norberix.messaging", "send-message");

@@ -1,7 +1,6 @@
 package norberix.backups;
 
 import clojure.lang.AFunction;
-import clojure.lang.PersistentHashSet;
 import clojure.lang.RT;
 import clojure.lang.Util;
 

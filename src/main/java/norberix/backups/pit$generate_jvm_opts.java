@@ -2,7 +2,6 @@ package norberix.backups;
 
 import clojure.lang.AFunction;
 import clojure.lang.ISeq;
-import clojure.lang.Keyword;
 import clojure.lang.MapEntry;
 import clojure.lang.Named;
 import clojure.lang.RT;

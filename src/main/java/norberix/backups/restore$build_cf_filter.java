@@ -1,7 +1,6 @@
 package norberix.backups;
 
 import clojure.lang.AFunction;
-import clojure.lang.RT;
 import java.util.HashSet;
 import java.util.Set;
 

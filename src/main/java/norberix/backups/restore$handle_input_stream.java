@@ -2,7 +2,6 @@ package norberix.backups;
 
 import clojure.lang.AFunction;
 import clojure.lang.IFn;
-import clojure.lang.RT;
 import clojure.lang.Util;
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -4,7 +4,6 @@ import clojure.lang.AFunction;
 import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.ISeq;
-import clojure.lang.PersistentHashMap;
 import clojure.lang.RT;
 import clojure.lang.Sequential;
 import java.util.Map;
