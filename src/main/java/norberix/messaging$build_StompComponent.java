@@ -32,7 +32,7 @@ public final class messaging$build_StompComponent extends AFunction {
         Object id = ((IFn) const__0.getRawRoot()).invoke(RT.get(conf, k("cassandra-host-id")), RT.get(conf, k("local_interface")));
         Object version = or(RT.get(conf, k("version")), or(StompComponent.class.getPackage().getImplementationVersion(), "1.0.0-SNAPSHOT"));
         Object ssl = RT.get(conf, k("use_ssl"));
-        IPersistentMap f = RT.map(
+        IPersistentMap fields = RT.map(
                 k("stomp_interface"), or(RT.get(conf, k("stomp_interface")), "127.0.0.1"),
                 k("stomp_port"), Long.parseLong(String.valueOf(or(RT.get(conf, k("stomp_port")), 61620))),
                 k("use_ssl"), ssl instanceof Boolean ? ssl : ssl != null && ssl.toString().matches("(?i)true|1|yes"),
@@ -50,13 +50,13 @@ public final class messaging$build_StompComponent extends AFunction {
                 k("node-stomp-id"), id,
                 k("version"), version,
                 k("handle-new-conf-fn"), handleNewConfFn);
-        f = f.assoc(k("message-schemas"), ((IFn) const__1.getRawRoot()).invoke(RT.map(
-                k("agent_rpc_broadcast_address"), RT.get(f, k("agent_rpc_broadcast_address")),
-                k("ping-channel"), RT.get(f, k("ping_channel")), k("pong-channel"), RT.get(f, k("pong_channel")),
-                k("conf-request-channel"), RT.get(f, k("conf_request_channel")),
-                k("conf-channel"), RT.get(f, k("conf_channel")))));
+        fields = fields.assoc(k("message-schemas"), ((IFn) const__1.getRawRoot()).invoke(RT.map(
+                k("agent_rpc_broadcast_address"), RT.get(fields, k("agent_rpc_broadcast_address")),
+                k("ping-channel"), RT.get(fields, k("ping_channel")), k("pong-channel"), RT.get(fields, k("pong_channel")),
+                k("conf-request-channel"), RT.get(fields, k("conf_request_channel")),
+                k("conf-channel"), RT.get(fields, k("conf_channel")))));
         ((IFn) const__2.getRawRoot()).invoke();
         ((IFn) const__3.getRawRoot()).invoke();
-        return new StompComponent(f, (IFn) stompDownFn);
+        return new StompComponent(fields, (IFn) stompDownFn);
     }
 }
