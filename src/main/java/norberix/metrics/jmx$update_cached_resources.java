@@ -2,7 +2,6 @@ package norberix.metrics;
 
 import clojure.lang.AFunction;
 import clojure.lang.Atom;
-import clojure.lang.IDeref;
 import clojure.lang.IFn;
 import clojure.lang.ITransientCollection;
 import clojure.lang.Keyword;
@@ -53,7 +52,7 @@ public final class jmx$update_cached_resources extends AFunction {
         });
         cache.swap((IFn) const__5.getRawRoot(), found);
         ((IFn) const__4.getRawRoot()).invoke(dseVersion, ignoredKeyspaces, cache, monitoredDatabase);
-        return ((IDeref) cache).deref();
+        return cache.deref();
     }
 
     /** The ObjectNames matching a pattern on the bound connection, sorted; call inside a jmx pool's wrapper-fn. */
