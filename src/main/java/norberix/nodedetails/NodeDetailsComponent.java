@@ -37,27 +37,27 @@ public final class NodeDetailsComponent implements ILookup, Lifecycle {
         return fields.valAt(key, notFound);
     }
 
-    private static Object kw(Object map, String k) {
+    private static Object get(Object map, String k) {
         return RT.get(map, RT.keyword(null, k));
     }
 
     public Object start(Object system) {
-        Object dec = kw(system, "dynamic-environment-component");
-        Object sc = kw(system, "stomp-component");
-        Object conf = kw(dec, "location-conf"), address = kw(conf, "agent_rpc_broadcast_address");
-        if (address == null) address = kw(conf, "agent_rpc_interface");
+        Object dec = get(system, "dynamic-environment-component");
+        Object sc = get(system, "stomp-component");
+        Object conf = get(dec, "location-conf"), address = get(conf, "agent_rpc_broadcast_address");
+        if (address == null) address = get(conf, "agent_rpc_interface");
         Object channel = ((IFn) DETAILS_CHANNEL.getRawRoot()).invoke(address);
         IFn sendFn = new clojure.lang.AFunction() {
             public Object invoke(Object msg) {
-                return ((IFn) SEND_MESSAGE.getRawRoot()).invoke(kw(sc, "node-stomp-id"), kw(sc, "version"),
-                        kw(sc, "stomp-connection"), kw(sc, "stomp-down-fn"), channel, msg);
+                return ((IFn) SEND_MESSAGE.getRawRoot()).invoke(get(sc, "node-stomp-id"), get(sc, "version"),
+                        get(sc, "stomp-connection"), get(sc, "stomp-down-fn"), channel, msg);
             }
         };
         Object kill = ((IFn) PROMISE.getRawRoot()).invoke();
         Object pool = ((IFn) START_POOL.getRawRoot()).invoke(
-                kw(fields, "nodedetails_threadpool_size"), kw(fields, "realtime_interval"),
-                kw(fields, "shorttime_interval"), kw(fields, "longtime_interval"), kw(system, "operations-jmx-pool"),
-                dec, kw(system, "monitored-database"), address, kw(fields, "alias"), sendFn, kill);
+                get(fields, "nodedetails_threadpool_size"), get(fields, "realtime_interval"),
+                get(fields, "shorttime_interval"), get(fields, "longtime_interval"), get(system, "operations-jmx-pool"),
+                dec, get(system, "monitored-database"), address, get(fields, "alias"), sendFn, kill);
         return new NodeDetailsComponent(fields.assoc(KILL, kill).assoc(POOL, pool));
     }
 
