@@ -4,6 +4,7 @@ import clojure.lang.AFunction;
 import clojure.lang.RT;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import static norberix.backups.CommitLogArchivingComponent.*;
 
@@ -11,6 +12,6 @@ import static norberix.backups.CommitLogArchivingComponent.*;
 public final class pit$get_expire_date_for_policy extends AFunction {
     public Object invoke(Object policy) {
         long minutes = ((Number) RT.get(policy, k("age"))).longValue() * (Long) pit("get-age-unit-in-minutes").invoke(policy);
-        return new Date(System.currentTimeMillis() - minutes * 60_000L);
+        return new Date(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(minutes));
     }
 }

@@ -7,6 +7,8 @@ import clojure.lang.ISeq;
 import clojure.lang.PersistentHashMap;
 import clojure.lang.RT;
 
+import java.util.concurrent.TimeUnit;
+
 import static norberix.backups.CommitLogArchivingComponent.*;
 
 /**
@@ -15,7 +17,7 @@ import static norberix.backups.CommitLogArchivingComponent.*;
  * destination), or nil when throttled or without a valid policy. A destination that fails is logged and skipped.
  */
 public final class pit$run_commitlog_cleanup extends AFunction {
-    static final long INTERVAL_MS = 10 * 60_000L;
+    static final long INTERVAL_MS = TimeUnit.MINUTES.toMillis(10);
 
     public Object invoke(Object cleanupThrottle, Object dec, Object storageDatabase, Object destinations) {
         Atom throttle = (Atom) cleanupThrottle;
