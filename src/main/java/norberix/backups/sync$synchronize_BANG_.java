@@ -30,8 +30,8 @@ public final class sync$synchronize_BANG_ extends AFunction {
             REPORT_FNS = RT.var("norberix.backups.sync", "make-report-fns"), NAME = RT.var("clojure.core", "name");
     public static final Keyword FILES = RT.keyword(null, "files"), DESTS = RT.keyword(null, "destinations"),
             REPORT_FN = RT.keyword(null, "report-fn"), CID = RT.keyword(null, "cassandra-id"),
-            INFO = RT.keyword(null, "send-info-updates"), META = RT.keyword(null, "snapshot-metadata"),
-            CALLBACK = RT.keyword(null, "callback"), TOTAL = RT.keyword(null, "report-total-failure");
+            SEND_INFO = RT.keyword(null, "send-info-updates"), META = RT.keyword(null, "snapshot-metadata"),
+            CALLBACK = RT.keyword(null, "callback"), TOTAL_FAILURE = RT.keyword(null, "report-total-failure");
 
     static Object take(Atom queue) {
         while (true) {
@@ -59,7 +59,7 @@ public final class sync$synchronize_BANG_ extends AFunction {
                     LOG.error("Synchronizing {} files failed", RT.count(RT.get(job, FILES)), (Throwable) t);
                     for (Object s = RT.seq(dests); s != null; s = RT.next(s))
                         ((IFn) RT.get(((IFn) REPORT_FNS.getRawRoot()).invoke(reportFn, reportChan,
-                                ((IFn) NAME.getRawRoot()).invoke(RT.first(s)), false), TOTAL)).invoke("Sync failed: " + t);
+                                ((IFn) NAME.getRawRoot()).invoke(RT.first(s)), false), TOTAL_FAILURE)).invoke("Sync failed: " + t);
                     return null;
                 }
             };
@@ -72,7 +72,7 @@ public final class sync$synchronize_BANG_ extends AFunction {
                         if (e != null) entities = RT.conj((IPersistentCollection) entities, e);
                     }
                     ((IFn) SET.getRawRoot()).invoke(reportChan, reportFn, entities, dests, cid, RT.get(job, META),
-                            RT.get(job, INFO), RT.get(job, CALLBACK), errorback);
+                            RT.get(job, SEND_INFO), RT.get(job, CALLBACK), errorback);
                 } catch (Throwable t) {
                     errorback.invoke(t);
                 }

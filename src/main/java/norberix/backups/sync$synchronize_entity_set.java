@@ -25,8 +25,8 @@ public final class sync$synchronize_entity_set extends AFunction {
             TO_DEST = RT.var("norberix.backups.sync", "synchronize-entity-set-to-dest");
     public static final Keyword DEC = RT.keyword(null, "dynamic-environment-component"),
             UPDATE = RT.keyword(null, "update-backup-sync-status"), FAILURE = RT.keyword(null, "report-failure"),
-            INFO = RT.keyword(null, "report-info"), TOTAL = RT.keyword(null, "report-total-failure"),
-            SUCCESS = RT.keyword(null, "report-backup-sync-success"), COMPRESSED = RT.keyword(null, "compressed"),
+            INFO = RT.keyword(null, "report-info"), TOTAL_FAILURE = RT.keyword(null, "report-total-failure"),
+            SYNC_SUCCESS = RT.keyword(null, "report-backup-sync-success"), COMPRESSED = RT.keyword(null, "compressed"),
             OK = RT.keyword(null, "success"), MESSAGE = RT.keyword(null, "message");
 
     public Object invoke(Object reportChan, Object reportFn, Object entityList, Object destinations, Object cassandraId,
@@ -47,9 +47,9 @@ public final class sync$synchronize_entity_set extends AFunction {
                     pre = RT.map(OK, false, MESSAGE, "Destination " + name + " could not be built: " + e.getMessage());
                 }
                 Object ok = ((IFn) TO_DEST.getRawRoot()).invoke(RT.get(fns, UPDATE), RT.get(fns, FAILURE), RT.get(fns, INFO),
-                        RT.get(fns, TOTAL), pre, name, destination, entityList, snapshotMetadata, cassandraId,
+                        RT.get(fns, TOTAL_FAILURE), pre, name, destination, entityList, snapshotMetadata, cassandraId,
                         RT.booleanCast(RT.get(destination, COMPRESSED)),
-                        ((IFn) THROTTLE.getRawRoot()).invoke(RT.get(fns, SUCCESS), UPDATE_INTERVAL_MS));
+                        ((IFn) THROTTLE.getRawRoot()).invoke(RT.get(fns, SYNC_SUCCESS), UPDATE_INTERVAL_MS));
                 results = results.assoc(name, RT.booleanCast(ok));
             }
             if (callback != null) ((IFn) callback).invoke();
