@@ -133,14 +133,14 @@ class NodedetailsTest {
                 return sent.add(msg);
             }
         };
-        IFn svwc = v("send-values-with-caching");
-        svwc.invoke(send, Clojure.read("{:a 1 :b {:x 1} :agent_rpc_broadcast_address \"h\"}"), true);
+        IFn sendWithCaching = v("send-values-with-caching");
+        sendWithCaching.invoke(send, Clojure.read("{:a 1 :b {:x 1} :agent_rpc_broadcast_address \"h\"}"), true);
         assertEquals(Clojure.read("{:a 1 :b {:x 1} :agent_rpc_broadcast_address \"h\"}"), sent.poll());
-        svwc.invoke(send, Clojure.read("{:a 1 :b {:x 2} :agent_rpc_broadcast_address \"h\"}"), true);
+        sendWithCaching.invoke(send, Clojure.read("{:a 1 :b {:x 2} :agent_rpc_broadcast_address \"h\"}"), true);
         assertEquals(Clojure.read("{:b {:x 2} :agent_rpc_broadcast_address \"h\"}"), sent.poll());
-        assertNull(svwc.invoke(send, Clojure.read("{:a 1}"), true));
+        assertNull(sendWithCaching.invoke(send, Clojure.read("{:a 1}"), true));
         assertTrue(sent.isEmpty());
-        svwc.invoke(send, Clojure.read("{:a 1 :b {:x 2}}"), false);
+        sendWithCaching.invoke(send, Clojure.read("{:a 1 :b {:x 2}}"), false);
         assertEquals(Clojure.read("{:a 1 :b {:x 2}}"), sent.poll());
     }
 
