@@ -4,6 +4,7 @@ import clojure.lang.AFunction;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
+import norberix.metrics.jmx.JMXMetricComponent;
 
 /**
  * A JMXMetricComponent of the conf's metrics settings; poll_period defaults to 60 (seconds) and
@@ -14,7 +15,7 @@ public final class jmx$build_JMXMetricComponent extends AFunction {
             "metrics_ignored_column_families", "metrics_ignored_solr_cores"};
 
     public Object invoke(Object conf) {
-        IPersistentMap fields = (IPersistentMap) RT.map();
+        IPersistentMap fields = RT.map();
         for (String key : KEYS) {
             Keyword kw = RT.keyword(null, key);
             fields = fields.assoc(kw, RT.get(conf, kw));

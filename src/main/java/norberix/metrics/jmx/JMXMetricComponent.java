@@ -1,4 +1,4 @@
-package norberix.metrics;
+package norberix.metrics.jmx;
 
 import clojure.lang.AFunction;
 import clojure.lang.Atom;
