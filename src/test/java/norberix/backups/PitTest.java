@@ -26,7 +26,7 @@ class PitTest {
     static String oldHome;
 
     static Object call(String fn, Object... args) {
-        return ((IFn) Clojure.var(NS, fn)).applyTo(RT.seq(args));
+        return Clojure.var(NS, fn).applyTo(RT.seq(args));
     }
 
     static String read(Path p) throws Exception {
@@ -103,7 +103,7 @@ class PitTest {
     @Test
     void stagedCommitLogsAreSyncedAndMoved() throws Exception {
         Object dec = dec(null);
-        Object sync = ((IFn) Clojure.var("norberix.backups.sync", "build-BackupSyncComponent")).invoke(RT.map());
+        Object sync = Clojure.var("norberix.backups.sync", "build-BackupSyncComponent").invoke(RT.map());
         Object system = RT.map(k("dynamic-environment-component"), dec, k("stomp-component"), RT.map());
         sync = ((Lifecycle) sync).start(system);
         Object c = ((Lifecycle) call("build-CommitLogArchivingComponent", RT.map(k("pit-enabled?"), true))).start(system);

@@ -23,7 +23,7 @@ class RestoreTest {
 
     static Keyword k(String n) { return RT.keyword(null, n); }
 
-    static Object call(String fn, Object... args) { return ((IFn) Clojure.var(NS, fn)).applyTo(RT.seq(args)); }
+    static Object call(String fn, Object... args) { return Clojure.var(NS, fn).applyTo(RT.seq(args)); }
 
     static Object dec(String version) {
         return RT.map(k("dynamic-env"), new Atom(RT.map(k("cassandra-version"), version)));
@@ -168,7 +168,7 @@ class RestoreTest {
         sync = ((norberix.Lifecycle) Clojure.var("norberix.backups.sync", "build-BackupSyncComponent").invoke(conf))
                 .start(RT.map(k("dynamic-environment-component"), dec, k("stomp-component"), stomp));
         tag = "restoretest_" + System.currentTimeMillis();
-        Object snap = ((IFn) Clojure.var("norberix.backups.snapshots", "take-snapshot")).invoke(mdb, jmx, stomp, dec,
+        Object snap = Clojure.var("norberix.backups.snapshots", "take-snapshot").invoke(mdb, jmx, stomp, dec,
                 RT.map(k("req-id"), "snap-" + tag, k("tag"), tag, k("keyspaces"), RT.vector(KS), k("destinations"), RT.vector("local1")));
         assertEquals("success", RT.get(snap, k("status")), String.valueOf(snap));
     }
